@@ -111,9 +111,8 @@ public final class ComUtil
       // The method name and parameter types must match this overload exactly, otherwise the
       // reflective dispatch finds the wrong method or none.
       Dispatch wrapped = (Dispatch)comManager.getThreadManager().b(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, progID},new Class[]{ComManager.class,String.class});
-      // A null result from the COM thread is wrapped as a proxy here, unlike the direct path,
-      // which returns null.
-      return new DispatchProxy((DispatchImpl)wrapped);
+      // A null result from the COM thread stays null, as on the direct path.
+      return wrapped == null ? null : new DispatchProxy((DispatchImpl)wrapped);
     }
   }
   private static native long getFirstRunningObjectImpl(String cLSIDStr);
@@ -135,7 +134,7 @@ public final class ComUtil
       // The int argument is boxed because reflective invocation takes objects; the declared
       // int.class type picks the int overload.
       Dispatch wrapped = (Dispatch)comManager.getThreadManager().b(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, new Integer(moniker)},new Class[]{ComManager.class,int.class});
-      return new DispatchProxy((DispatchImpl)wrapped);
+      return wrapped == null ? null : new DispatchProxy((DispatchImpl)wrapped);
     }
   }
   private static native long getFirstRunningObjectImpl (int moniker);

@@ -156,7 +156,7 @@ public class MapiPropImpl implements MapiProp {
             if (manager.c()) {
                 releaseImpl(mapiManager.getPointer(), pointer);
             } else {
-                manager.a(DispatchImpl.class,
+                manager.a(MapiPropImpl.class,
                                 "release",
                                                 new Object[] { mapiManager, new Long(pointer) },
                                                 new Class[] {

@@ -300,7 +300,7 @@ public class MapiPropertyValueImpl implements MapiPropertyValue {
             if (manager.c()) {
                 releaseImpl(mapiManager.getPointer(), pointer);
             } else {
-                manager.a(DispatchImpl.class,
+                manager.a(MapiPropertyValueImpl.class,
                                             "release",
                                             new Object[] { mapiManager, new Long(pointer) },
                                             new Class[] {

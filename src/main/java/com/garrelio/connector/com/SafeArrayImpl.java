@@ -169,7 +169,7 @@ final public class SafeArrayImpl implements SafeArray {
     // Date (OLE to Java) conversion util
     //
 
-    private static Date fromOleDate(double d) {
+    static Date fromOleDate(double d) {
         // 949998 stands for a null date
         if (d == 949998)
             return null;
@@ -211,7 +211,7 @@ final public class SafeArrayImpl implements SafeArray {
         return d;
     }
 
-    private static double dateToOle(Date date) {
+    static double dateToOle(Date date) {
         // A null Date is stored as the same sentinel that fromOleDate maps back to null, so null
         // survives a round trip.
         if (date == null)
