@@ -54,6 +54,11 @@ public abstract class ComObject {
     public final int number(String name) { return prop(name).toInt(); }
     public final boolean flag(String name) { return prop(name).toBoolean(); }
 
+    /** The declared properties and their values, by name. */
+    protected final Map<String, Var> declared() {
+        return java.util.Collections.unmodifiableMap(props);
+    }
+
     /** Copies the declared properties of another object of the same kind. */
     protected final void copyProps(ComObject from) {
         for (Map.Entry<String, Var> entry : from.props.entrySet()) {
@@ -117,18 +122,25 @@ public abstract class ComObject {
         boolean put = (flags & 12) != 0;
         Method method = members.get((put ? "=" : "") + name.toLowerCase());
         if (method != null) {
-            return call(method, args);
+            Var result = call(method, args);
+            if (put) changed(name);
+            return result;
         }
         if (props.containsKey(name)) {
             if (put) {
                 if (args.length == 0) throw Var.mismatch();
                 prop(name, args[args.length - 1]);
+                changed(name);
                 return null;
             }
             if (args.length > 0) throw new ComponentObjectModelException("Invalid number of parameters. (DISP_E_BADPARAMCOUNT)");
             return prop(name).copy();
         }
         throw notFound(name);
+    }
+
+    /** Called after the caller wrote the property. */
+    protected void changed(String name) {
     }
 
     private Var call(Method method, Var[] args) {

@@ -17,6 +17,15 @@ public final class MapiPropImplHost {
     /** The MAPI properties of one object, by property id, each value with its type. */
     public static final class Store {
         final Map<Integer, MapiPropertyValueImplHost.Value> values = new HashMap<Integer, MapiPropertyValueImplHost.Value>();
+
+        /** A store holding the same values, as a copy of its object gets. */
+        public Store copy() {
+            Store copy = new Store();
+            for (Map.Entry<Integer, MapiPropertyValueImplHost.Value> entry : values.entrySet()) {
+                copy.values.put(entry.getKey(), entry.getValue().copy());
+            }
+            return copy;
+        }
     }
 
     private MapiPropImplHost() {

@@ -3,6 +3,8 @@
  */
 package stub.outlook;
 
+import com.garrelio.connector.com.ComponentObjectModelException;
+
 import stub.ComObject;
 
 /**
@@ -30,5 +32,19 @@ public abstract class OutlookObject extends ComObject {
 
     public Object Parent() {
         return parent;
+    }
+
+    public Namespace Session() {
+        return application.session();
+    }
+
+    /** The error Outlook raises for an operation it cannot carry out. */
+    public static ComponentObjectModelException failed(String why) {
+        return new ComponentObjectModelException("The operation failed. " + why);
+    }
+
+    /** The error Outlook raises for an index past the end of a collection. */
+    public static ComponentObjectModelException outOfBounds() {
+        return new ComponentObjectModelException("Array index out of bounds.");
     }
 }

@@ -39,15 +39,15 @@ public class DispatchTest {
 				application.getIdsOfNames(new String[] {"Name", "CreateItem"}));
 		assertEquals("Outlook", application.invokeGetter("Name").getString());
 
-		Dispatch note = application.invokeMethod("CreateItem",
-				new Variant[] {ComUtil.createVariant(application, 5)}).getDispatch();
-		note.invokeSetter("Subject", ComUtil.createVariant(note, "Shopping"));
-		note.invokeSetter("Body", new Variant[] {ComUtil.createVariant(note, "Milk")});
-		assertEquals("Shopping", note.invoke("Subject", 2, null).getString());
-		assertEquals("Milk", note.invokeGetter("Body", new Variant[0]).getString());
+		Dispatch mail = application.invokeMethod("CreateItem",
+				new Variant[] {ComUtil.createVariant(application, 0)}).getDispatch();
+		mail.invokeSetter("Subject", ComUtil.createVariant(mail, "Shopping"));
+		mail.invokeSetter("Body", new Variant[] {ComUtil.createVariant(mail, "Milk")});
+		assertEquals("Shopping", mail.invoke("Subject", 2, null).getString());
+		assertEquals("Milk", mail.invokeGetter("Body", new Variant[0]).getString());
 		// A member that answers nothing gives no variant.
-		assertNull(note.invoke("Subject", 4, new Variant[] {ComUtil.createVariant(note, "Bread")}));
-		assertEquals("Bread", note.invokeGetter("Subject").getString());
+		assertNull(mail.invoke("Subject", 4, new Variant[] {ComUtil.createVariant(mail, "Bread")}));
+		assertEquals("Bread", mail.invokeGetter("Subject").getString());
 
 		Dispatch queried = application.queryInterface(IID_IDISPATCH);
 		assertNotNull(queried);

@@ -110,7 +110,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return the billing information associated with the item.
 	 */
-	@Override
 	public String getBillingInformation() {
 		return this.mDispatch.invokeGetter("BillingInformation").getString();
 	}
@@ -121,7 +120,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param billingInformation
 	 *            the billing information associated with the item.
 	 */
-	@Override
 	public void setBillingInformation(String billingInformation) {
 		this.mDispatch.invokeSetter("BillingInformation", ComUtil
 				.createVariant(this.mDispatch, billingInformation));
@@ -132,7 +130,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return The body text of the item.
 	 */
-	@Override
 	public String getBody() {
 		return this.mDispatch.invokeGetter("Body").getString();
 	}
@@ -143,7 +140,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param body
 	 *            The body text of the item.
 	 */
-	@Override
 	public void setBody(String body) {
 		this.mDispatch.invokeSetter("Body", ComUtil.createVariant(
 				this.mDispatch, body));
@@ -154,7 +150,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return Returns the categories associated with the item.
 	 */
-	@Override
 	public String getCategories() {
 		return this.mDispatch.invokeGetter("Categories").getString();
 	}
@@ -165,7 +160,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param categories
 	 *            the categories associated with the item.
 	 */
-	@Override
 	public void setCategories(String categories) {
 		this.mDispatch.invokeSetter("Categories", ComUtil.createVariant(
 				this.mDispatch, categories));
@@ -176,7 +170,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return company names associated with the item.
 	 */
-	@Override
 	public String getCompanies() {
 		return this.mDispatch.invokeGetter("Companies").getString();
 	}
@@ -187,7 +180,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param companies
 	 *            company names associated with the item.
 	 */
-	@Override
 	public void setCompanies(String companies) {
 		this.mDispatch.invokeSetter("Companies", ComUtil.createVariant(
 				this.mDispatch, companies));
@@ -201,7 +193,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 *         identify this item, and any replies or forwards made to this
 	 *         item.
 	 */
-	@Override
 	public String getConversationIndex() {
 		return this.mDispatch.invokeGetter("ConversationIndex").getString();
 	}
@@ -211,7 +202,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return The topic of the conversation that this item is a part of.
 	 */
-	@Override
 	public String getConversationTopic() {
 		return this.mDispatch.invokeGetter("ConversationTopic").getString();
 	}
@@ -221,7 +211,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return The form description, or null if Outlook returns none.
 	 */
-	@Override
 	public FormDescription getFormDescription() {
 		Dispatch value = this.mDispatch.invokeGetter("FormDescription")
 				.getDispatch();
@@ -237,7 +226,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @return An Inspector object for the item, or null if Outlook returns
 	 *         none.
 	 */
-	@Override
 	public Inspector getInspector() {
 		// GetInspector is an Outlook property despite its name, so it is read with invokeGetter
 		// rather than called with invokeMethod.
@@ -254,7 +242,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return the priority for the item.
 	 */
-	@Override
 	public ImportanceType getImportance() {
 		return ImportanceType.getById(this.mDispatch.invokeGetter("Importance")
 				.getAsInt());
@@ -266,7 +253,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param importance
 	 *            the priority for the item.
 	 */
-	@Override
 	public void setImportance(ImportanceType importance) {
 		// importance must not be null, since its getTypeValue() is dereferenced before Outlook is
 		// called.
@@ -280,7 +266,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @return the message class for the item. The class indicates the type of
 	 *         item.
 	 */
-	@Override
 	public String getMessageClass() {
 		return this.mDispatch.invokeGetter("MessageClass").getString();
 	}
@@ -292,7 +277,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 *            the message class for the item. The class indicates the type
 	 *            of item.
 	 */
-	@Override
 	public void setMessageClass(String messageClass) {
 		this.mDispatch.invokeSetter("MessageClass", ComUtil.createVariant(
 				this.mDispatch, messageClass));
@@ -303,7 +287,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return the mileage information associated with the item.
 	 */
-	@Override
 	public String getMileage() {
 		return this.mDispatch.invokeGetter("Mileage").getString();
 	}
@@ -314,7 +297,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param mileage
 	 *            the mileage information associated with the item.
 	 */
-	@Override
 	public void setMileage(String mileage) {
 		this.mDispatch.invokeSetter("Mileage", ComUtil.createVariant(
 				this.mDispatch, mileage));
@@ -325,7 +307,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return Returns true if aging is disabled for item; false otherwise.
 	 */
-	@Override
 	public boolean isNoAging() {
 		return this.mDispatch.invokeGetter("NoAging").getBoolean();
 	}
@@ -337,7 +318,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 *            To enable aging, set to false; otherwise, to disable aging on
 	 *            this item, set to true.
 	 */
-	@Override
 	public void setNoAging(boolean newStatus) {
 		this.mDispatch.invokeSetter("NoAging", ComUtil.createVariant(
 				this.mDispatch, newStatus));
@@ -349,7 +329,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @return Returns true if the item has been saved to Outlook; false
 	 *         otherwise.
 	 */
-	@Override
 	public boolean isSaved() {
 		return this.mDispatch.invokeGetter("Saved").getBoolean();
 	}
@@ -359,7 +338,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return the sensitivity for the item.
 	 */
-	@Override
 	public SensitivityType getSensitivity() {
 		return SensitivityType.getById(this.mDispatch.invokeGetter(
 				"Sensitivity").getAsInt());
@@ -371,7 +349,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param newSensitivity
 	 *            The sensitivity for the item.
 	 */
-	@Override
 	public void setSensitivity(SensitivityType newSensitivity) {
 		// newSensitivity must not be null; only its getTypeValue() is sent to Outlook.
 		this.mDispatch.invokeSetter("Sensitivity", ComUtil.createVariant(
@@ -383,7 +360,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return Returns the size of the item.
 	 */
-	@Override
 	public int getSize() {
 		return this.mDispatch.invokeGetter("Size").getInt();
 	}
@@ -393,7 +369,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return the subject of the item.
 	 */
-	@Override
 	public String getSubject() {
 		return this.mDispatch.invokeGetter("Subject").getString();
 	}
@@ -404,7 +379,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param subject
 	 *            the subject of the item.
 	 */
-	@Override
 	public void setSubject(String subject) {
 		this.mDispatch.invokeSetter("Subject", ComUtil.createVariant(
 				this.mDispatch, subject));
@@ -415,7 +389,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * 
 	 * @return Returns true if the item has not been read.
 	 */
-	@Override
 	public boolean isUnRead() {
 		return this.mDispatch.invokeGetter("UnRead").getBoolean();
 	}
@@ -426,7 +399,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @param unread
 	 *            True if the item has not been read.
 	 */
-	@Override
 	public void setUnRead(boolean unread) {
 		this.mDispatch.invokeSetter("UnRead", ComUtil.createVariant(
 				this.mDispatch, unread));
@@ -438,7 +410,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 * @return The UserProperties collection for this item, or null if Outlook
 	 *         returns none.
 	 */
-	@Override
 	public UserPropertiesCollection getUserProperties() {
 		Dispatch value = this.mDispatch.invokeGetter("UserProperties")
 				.getDispatch();
@@ -455,7 +426,6 @@ public class OutlookDistributionList extends OutlookItem implements
 	 *            The behavior mode for closing the inspector. Can be one of
 	 *            InspectorClose
 	 */
-	@Override
 	public void close(InspectorClose saveMode) {
 		// Outlook's Close takes the save mode as its only argument. saveMode must not be null.
 		this.mDispatch.invokeMethod("Close",
@@ -553,13 +523,11 @@ public class OutlookDistributionList extends OutlookItem implements
 
 	}
 
-	@Override
 	public DownloadState getDownloadState() {
 		return DownloadState.getById(this.mDispatch
 				.invokeGetter("DownloadState").getAsInt());
 	}
 
-	@Override
 	public void showCategoriesDialog() {
 		this.mDispatch.invokeMethod("ShowCategoriesDialog");
 
@@ -584,7 +552,6 @@ public class OutlookDistributionList extends OutlookItem implements
 						r.getDispatch()), });
 	}
 
-	@Override
 	public ItemPropertiesCollection getItemProperties() {
 		Dispatch value = this.mDispatch.invokeGetter("ItemProperties")
 				.getDispatch();
@@ -594,32 +561,27 @@ public class OutlookDistributionList extends OutlookItem implements
 		return new ItemPropertiesCollection(value);
 	}
 
-	@Override
 	public RemoteStatus getMarkForDownload() {
 		return RemoteStatus.getById(this.mDispatch
 				.invokeGetter("MarkForDownload").getAsInt());
 	}
 
-	@Override
 	public void setMarkForDownload(RemoteStatus markForDownload) {
 		// markForDownload must not be null, since only its getTypeValue() reaches Outlook.
 		this.mDispatch.invokeSetter("MarkForDownload", ComUtil.createVariant(
 				this.mDispatch, markForDownload.getTypeValue()));
 	}
 
-	@Override
 	public boolean isConflict() {
 		// The Outlook property is IsConflict. Conflicts is a separate, collection-valued property
 		// read by getConflicts.
 		return this.mDispatch.invokeGetter("IsConflict").getBoolean();
 	}
 
-	@Override
 	public boolean isAutoResolvedWinner() {
 		return this.mDispatch.invokeGetter("AutoResolvedWinner").getBoolean();
 	}
 
-	@Override
 	public ConflictsCollection getConflicts() {
 		Dispatch value = this.mDispatch.invokeGetter("Conflicts")
 				.getDispatch();

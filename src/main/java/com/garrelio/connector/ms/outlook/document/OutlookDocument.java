@@ -100,7 +100,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return the billing information associated with the item.
    */
-  @Override
   public String getBillingInformation() {
     return mDispatch.invokeGetter("BillingInformation").getString();
   }
@@ -110,7 +109,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param billingInformation the billing information associated with the item.
    */
-  @Override
   public void setBillingInformation(String billingInformation) {
     mDispatch.invokeSetter("BillingInformation", ComUtil.createVariant(mDispatch, billingInformation));
   }
@@ -120,7 +118,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return The body text of the item.
    */
-  @Override
   public String getBody() {
     return mDispatch.invokeGetter("Body").getString();
   }
@@ -130,7 +127,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param body The body text of the item.
    */
-  @Override
   public void setBody(String body) {
     mDispatch.invokeSetter("Body", ComUtil.createVariant(mDispatch, body));
   }
@@ -140,7 +136,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return Returns the categories associated with the item.
    */
-  @Override
   public String getCategories() {
     return mDispatch.invokeGetter("Categories").getString();
   }
@@ -150,7 +145,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param categories the categories associated with the item.
    */
-  @Override
   public void setCategories(String categories) {
     mDispatch.invokeSetter("Categories", ComUtil.createVariant(mDispatch, categories));
   }
@@ -160,7 +154,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return company names associated with the item.
    */
-  @Override
   public String getCompanies() {
     return mDispatch.invokeGetter("Companies").getString();
   }
@@ -170,7 +163,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param companies company names associated with the item.
    */
-  @Override
   public void setCompanies(String companies) {
     mDispatch.invokeSetter("Companies", ComUtil.createVariant(mDispatch, companies));
   }
@@ -182,7 +174,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @return A String that represents the binary structure that is used to
    * identify this item, and any replies or forwards made to this item.
    */
-  @Override
   public String getConversationIndex() {
     return mDispatch.invokeGetter("ConversationIndex").getString();
   }
@@ -192,7 +183,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return The topic of the conversation that this item is a part of.
    */
-  @Override
   public String getConversationTopic() {
     return mDispatch.invokeGetter("ConversationTopic").getString();
   }
@@ -202,7 +192,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return The form description, or null if Outlook returns none.
    */
-  @Override
   public FormDescription getFormDescription() {
     Dispatch value = mDispatch.invokeGetter("FormDescription").getDispatch();
     if (value == null) {
@@ -216,7 +205,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return An Inspector object for the item, or null if Outlook returns none.
    */
-  @Override
   public Inspector getInspector() {
     // GetInspector is read as an Outlook property, so invokeGetter is used even though the name
     // looks like a method.
@@ -232,7 +220,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return the priority for the item.
    */
-  @Override
   public ImportanceType getImportance() {
     return ImportanceType.getById(mDispatch.invokeGetter("Importance").getAsInt());
   }
@@ -242,7 +229,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param importance the priority for the item.
    */
-  @Override
   public void setImportance(ImportanceType importance) {
     // importance must not be null; only its getTypeValue() is written to Outlook.
     mDispatch.invokeSetter("Importance", ComUtil.createVariant(mDispatch, importance.getTypeValue()));
@@ -254,7 +240,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @return the message class for the item. The class indicates the type of
    * item.
    */
-  @Override
   public String getMessageClass() {
     return mDispatch.invokeGetter("MessageClass").getString();
   }
@@ -265,7 +250,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @param messageClass the message class for the item. The class indicates the
    *                     type of item.
    */
-  @Override
   public void setMessageClass(String messageClass) {
     mDispatch.invokeSetter("MessageClass", ComUtil.createVariant(mDispatch, messageClass));
   }
@@ -275,7 +259,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return the mileage information associated with the item.
    */
-  @Override
   public String getMileage() {
     return mDispatch.invokeGetter("Mileage").getString();
   }
@@ -285,7 +268,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param mileage the mileage information associated with the item.
    */
-  @Override
   public void setMileage(String mileage) {
     mDispatch.invokeSetter("Mileage", ComUtil.createVariant(mDispatch, mileage));
   }
@@ -295,7 +277,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return Returns true if aging is disabled for item; false otherwise.
    */
-  @Override
   public boolean isNoAging() {
     return mDispatch.invokeGetter("NoAging").getBoolean();
   }
@@ -306,7 +287,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @param newStatus To enable aging, set to false; otherwise, to disable aging on
    *                  this item, set to true.
    */
-  @Override
   public void setNoAging(boolean newStatus) {
     mDispatch.invokeSetter("NoAging", ComUtil.createVariant(mDispatch, newStatus));
   }
@@ -316,7 +296,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return Returns true if the item has been saved to Outlook; false otherwise.
    */
-  @Override
   public boolean isSaved() {
     return mDispatch.invokeGetter("Saved").getBoolean();
   }
@@ -326,7 +305,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return the sensitivity for the item.
    */
-  @Override
   public SensitivityType getSensitivity() {
     return SensitivityType.getById(mDispatch.invokeGetter("Sensitivity").getAsInt());
   }
@@ -336,7 +314,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param newSensitivity the sensitivity for the item.
    */
-  @Override
   public void setSensitivity(SensitivityType newSensitivity) {
     // newSensitivity must not be null, because getTypeValue() is called on it before Outlook is
     // reached.
@@ -348,7 +325,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return Returns the size of the item.
    */
-  @Override
   public int getSize() {
     return mDispatch.invokeGetter("Size").getInt();
   }
@@ -358,7 +334,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return the subject of the item.
    */
-  @Override
   public String getSubject() {
     return mDispatch.invokeGetter("Subject").getString();
   }
@@ -368,7 +343,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param subject the subject of the item.
    */
-  @Override
   public void setSubject(String subject) {
     mDispatch.invokeSetter("Subject", ComUtil.createVariant(mDispatch, subject));
   }
@@ -378,7 +352,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @return Returns true if the item has not been read.
    */
-  @Override
   public boolean isUnRead() {
     return mDispatch.invokeGetter("UnRead").getBoolean();
   }
@@ -388,7 +361,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    *
    * @param unread True if the item has not been read.
    */
-  @Override
   public void setUnRead(boolean unread) {
     mDispatch.invokeSetter("UnRead", ComUtil.createVariant(mDispatch, unread));
   }
@@ -399,7 +371,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @return The UserProperties collection for this item, or null if Outlook
    * returns none.
    */
-  @Override
   public UserPropertiesCollection getUserProperties() {
     Dispatch value = mDispatch.invokeGetter("UserProperties").getDispatch();
     if (value == null) {
@@ -414,7 +385,6 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
    * @param saveMode The behavior mode for closing the inspector. Can be one of
    *                 InspectorClose
    */
-  @Override
   public void close(InspectorClose saveMode) {
     // saveMode must not be null. Its type value is the single argument to Outlook's Close.
     mDispatch.invokeMethod("Close", new Variant[] {
@@ -422,17 +392,14 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
     });
   }
 
-  @Override
   public DownloadState getDownloadState() {
     return DownloadState.getById(mDispatch.invokeGetter("DownloadState").getAsInt());
   }
 
-  @Override
   public void showCategoriesDialog() {
     mDispatch.invokeMethod("ShowCategoriesDialog");
   }
 
-  @Override
   public ItemPropertiesCollection getItemProperties() {
     Dispatch value = mDispatch.invokeGetter("ItemProperties").getDispatch();
     // A null dispatch means Outlook gave no collection, and the caller receives null rather than
@@ -443,30 +410,25 @@ public class OutlookDocument extends OutlookItem implements IAttachmentsContaine
     return new ItemPropertiesCollection(value);
   }
 
-  @Override
   public RemoteStatus getMarkForDownload() {
     return RemoteStatus.getById(mDispatch.invokeGetter("MarkForDownload").getAsInt());
   }
 
-  @Override
   public void setMarkForDownload(RemoteStatus markForDownload) {
     // markForDownload must not be null; only its type value is sent.
     mDispatch.invokeSetter("MarkForDownload", ComUtil.createVariant(mDispatch, markForDownload.getTypeValue()));
   }
 
-  @Override
   public boolean isConflict() {
     // IsConflict is a boolean property, distinct from the Conflicts collection returned by
     // getConflicts.
     return mDispatch.invokeGetter("IsConflict").getBoolean();
   }
 
-  @Override
   public boolean isAutoResolvedWinner() {
     return mDispatch.invokeGetter("AutoResolvedWinner").getBoolean();
   }
 
-  @Override
   public ConflictsCollection getConflicts() {
     Dispatch value = mDispatch.invokeGetter("Conflicts").getDispatch();
     // No conflicts collection from Outlook yields null here, so callers must test the result

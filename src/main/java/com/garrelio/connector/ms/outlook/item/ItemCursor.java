@@ -5,13 +5,13 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 
 /****************************************************************************************************************
- * Item Collection                                                                                                *
+ * Item Cursor: the items of a folder, or a restriction of them, read one after another                          *
  ****************************************************************************************************************/
 
-final class ItemsCollection {
+public final class ItemCursor {
     private Dispatch dispatch;
 
-    public ItemsCollection(Dispatch dispatch) {
+    public ItemCursor(Dispatch dispatch) {
         this.dispatch = dispatch;
     }
 
@@ -48,7 +48,7 @@ final class ItemsCollection {
               dispatch.invokeSetter("IncludeRecurrences", ComUtil.createVariant(dispatch, value));
        }
 
-    public final OutlookItem add() {
+    public final OutlookItem createNew() {
         Dispatch item;
 
         if ((item = dispatch.invokeMethod("Add").getDispatch()) == null) {
@@ -59,7 +59,7 @@ final class ItemsCollection {
     }
 
     /** Creates a new item. The Visual Basic equivalent is Add(). */
-    public final OutlookItem add(ItemType type) {
+    public final OutlookItem createNew(ItemType type) {
         Dispatch item;
 
         if ((item = dispatch.invokeMethod("Add", new Variant[]{ComUtil.createVariant(dispatch,
@@ -72,7 +72,7 @@ final class ItemsCollection {
 
     /** Returns the first item in a collection. The Visual Basic equivalent
      * is GetFirst(). */
-    public final OutlookItem getFirst() {
+    public final OutlookItem first() {
         Dispatch item;
 
         if ((item = dispatch.invokeMethod("GetFirst").getDispatch()) == null) {
@@ -84,8 +84,8 @@ final class ItemsCollection {
 
     /** Returns the next item in a collection. The Visual Basic equivalent
      * is GetNext(). */
-    public final OutlookItem getNext() {
-        // Continues from the position left by getFirst or an earlier getNext on this same
+    public final OutlookItem next() {
+        // Continues from the position left by first or an earlier next on this same
         // dispatch, and yields null once the end is passed.
         Dispatch item;
 
@@ -108,16 +108,37 @@ final class ItemsCollection {
         dispatch.invokeMethod("Remove", new Variant[]{ComUtil.createVariant(dispatch, index)});
     }
 
-    public final ItemsCollection restrict(String filter) {
+    public final ItemCursor find(String filter) {
         Dispatch restriction;
 
-        // The filtered result is wrapped in a new ItemsCollection with its own dispatch. The
-        // result is null when the call returns no object.
-        if ((restriction = dispatch.invokeMethod("Restrict", new Variant[]{ComUtil.createVariant(dispatch, filter)}).getDispatch()) == null) {
+        // The filtered result is wrapped in a new ItemCursor with its own dispatch. The
+        // result is null when the call returns no object or no item matches.
+        if ((restriction = dispatch.invokeMethod("Restrict", new Variant[]{ComUtil.createVariant(dispatch, filter)}).getDispatch()) == null
+                || restriction.invokeGetter("Count").getInt() == 0) {
             return null;
         }
 
-        return new ItemsCollection(restriction);
+        return new ItemCursor(restriction);
+    }
+
+    /**
+     * Moves the cursor to a bookmark; "[Start]", the only one, is the first item, so the next
+     * call to next gives the second.
+     */
+    public final void seek(String bookmark) {
+        if (!"[Start]".equals(bookmark)) {
+            throw new IllegalArgumentException("Unknown bookmark: " + bookmark);
+        }
+        dispatch.invokeMethod("GetFirst");
+    }
+
+    /**
+     * Restarts the cursor when asked to, so that it reads from the first item again.
+     */
+    public final void reset(boolean restart) {
+        if (restart) {
+            seek("[Start]");
+        }
     }
 
     public final void sort(String property) {

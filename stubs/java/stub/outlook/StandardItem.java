@@ -1,0 +1,40 @@
+/*
+ * Part of the stand-in for Outlook (see README): the members of every item but notes.
+ */
+package stub.outlook;
+
+import java.util.UUID;
+
+import stub.Var;
+
+/**
+ * An item of any class but a note: the members those share. Kinds without members of their own
+ * are of this class.
+ */
+public class StandardItem extends Item {
+    /** The GUID that starts the item's conversation. */
+    private String conversation = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+
+    public StandardItem(Application application, Folder folder, String messageClass, int objectClass) {
+        super(application, folder, messageClass, objectClass);
+        props("Subject", "", "Importance", 1, "Sensitivity", 0, "UnRead", false, "BillingInformation", "",
+                "Companies", "", "Mileage", "", "NoAging", false);
+    }
+
+    protected void copyState(Item from) {
+        super.copyState(from);
+        conversation = ((StandardItem) from).conversation;
+    }
+
+    /** The subject without the prefixes replies and forwards add. */
+    public String ConversationTopic() {
+        return text("Subject").replaceFirst("^((?i)(RE|FW|FWD):\\s*)+", "");
+    }
+
+    /** The conversation header: a reserved byte, the creation time's high 5 bytes and the GUID. */
+    public String ConversationIndex() {
+        double days = created == Var.NO_DATE ? Var.toDays(new java.util.Date()) : created;
+        long fileTime = Math.round((days - 25569) * 864000000000.0) + 116444736000000000L;
+        return String.format("01%010X", Long.valueOf(fileTime >>> 24)) + conversation;
+    }
+}
