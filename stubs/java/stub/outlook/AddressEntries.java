@@ -41,7 +41,7 @@ public class AddressEntries extends OutlookObject {
         if (list.IsReadOnly()) {
             throw failed("The address list is read-only.");
         }
-        AddressEntry entry = new AddressEntry(list, null);
+        AddressEntry entry = new AddressEntry(application, list, null);
         entry.prop("Type", type);
         entry.prop("Name", name);
         entry.prop("Address", address);

@@ -12,8 +12,9 @@ public class AddressEntry extends OutlookObject {
     /** The contact the entry follows; null for an entry added to its list. */
     final ContactItem contact;
 
-    AddressEntry(AddressList list, ContactItem contact) {
-        super(list.application, 8, list);
+    /** An entry of the list; with no list, a one-off entry of the address it is given. */
+    AddressEntry(Application application, AddressList list, ContactItem contact) {
+        super(application, 8, list);
         this.list = list;
         this.contact = contact;
         props("Name", "", "Address", "", "Type", "SMTP");
@@ -42,6 +43,10 @@ public class AddressEntry extends OutlookObject {
         if (contact != null) {
             return "00000000" + list.contactsUid() + "030000000400000000000000" + "18000000" + contact.entryId + "000000";
         }
-        return String.format("00000000%s%08X", list.contactsUid(), Integer.valueOf(System.identityHashCode(this)));
+        StringBuilder id = new StringBuilder(list == null ? "00000001" : "00000000" + list.contactsUid());
+        for (char c : (Name() + "\0" + Type() + "\0" + Address()).toCharArray()) {
+            id.append(String.format("%04X", Integer.valueOf(c)));
+        }
+        return id.toString();
     }
 }

@@ -58,7 +58,7 @@ public class AddressList extends OutlookObject {
                     if (known.contact == item) entry = known;
                 }
                 if (entry == null) {
-                    entry = new AddressEntry(this, (ContactItem) item);
+                    entry = new AddressEntry(application, this, (ContactItem) item);
                     contactEntries.add(entry);
                 }
                 entries.add(entry);

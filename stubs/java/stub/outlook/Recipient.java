@@ -1,0 +1,72 @@
+/*
+ * Part of the stand-in for Outlook (see README): a recipient of an item.
+ */
+package stub.outlook;
+
+/**
+ * A recipient (olRecipient). It resolves to the address book entry of its name or address, or,
+ * when its name is an e-mail address, to a one-off entry of that address.
+ */
+public class Recipient extends OutlookObject {
+    private final Recipients recipients;
+    private AddressEntry entry;
+
+    Recipient(Recipients recipients, String name) {
+        super(recipients.application, 4, recipients.parent);
+        this.recipients = recipients;
+        props("Name", name, "Type", 1, "TrackingStatus", 0, "TrackingStatusTime", stub.Var.date(stub.Var.NO_DATE),
+                "AutoResponse", "", "MeetingResponseStatus", 0);
+    }
+
+    Recipient copyFor(Recipients owner) {
+        Recipient copy = new Recipient(owner, Name());
+        copy.copyProps(this);
+        copy.entry = entry;
+        return copy;
+    }
+
+    public String Name() {
+        return text("Name");
+    }
+
+    public boolean Resolved() {
+        return entry != null;
+    }
+
+    public boolean Resolve() {
+        if (entry == null) {
+            entry = Session().AddressLists().find(Name());
+            if (entry == null && Name().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                entry = new AddressEntry(application, null, null);
+                entry.prop("Name", Name());
+                entry.prop("Address", Name());
+            }
+        }
+        return entry != null;
+    }
+
+    public AddressEntry AddressEntry() {
+        return entry;
+    }
+
+    public String Address() {
+        return entry == null ? "" : entry.Address();
+    }
+
+    public String EntryID() {
+        return entry == null ? "" : entry.ID();
+    }
+
+    /** olUser */
+    public int DisplayType() {
+        return 0;
+    }
+
+    public int Index() {
+        return recipients.list.indexOf(this) + 1;
+    }
+
+    public void Delete() {
+        recipients.list.remove(this);
+    }
+}
