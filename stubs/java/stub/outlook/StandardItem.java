@@ -37,4 +37,22 @@ public class StandardItem extends Item {
         long fileTime = Math.round((days - 25569) * 864000000000.0) + 116444736000000000L;
         return String.format("01%010X", Long.valueOf(fileTime >>> 24)) + conversation;
     }
+
+    /** The categories dialog, closed at once, leaves the categories as they are. */
+    public void ShowCategoriesDialog() {
+    }
+
+    /**
+     * A new unsaved mail in Drafts made from this item, as Reply, ReplyAll and Forward make it:
+     * the subject with the prefix ("RE: ", "FW: ") unless it starts with it already, and the body
+     * quoted below the original's header lines.
+     */
+    MailItem answer(String prefix, String header) {
+        MailItem mail = (MailItem) create(application, Session().GetDefaultFolder(16), "IPM.Note");
+        String subject = text("Subject");
+        mail.prop("Subject", subject.regionMatches(true, 0, prefix, 0, prefix.length()) ? subject : prefix + subject);
+        mail.prop("Body", "\r\n\r\n-----Original Message-----\r\n" + header + "Subject: " + subject + "\r\n\r\n" + text("Body"));
+        ((StandardItem) mail).conversation = conversation;
+        return mail;
+    }
 }

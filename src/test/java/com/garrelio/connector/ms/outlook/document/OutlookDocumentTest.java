@@ -1,0 +1,69 @@
+package com.garrelio.connector.ms.outlook.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.garrelio.connector.com.ComUtil;
+import com.garrelio.connector.com.Dispatch;
+import com.garrelio.connector.com.Variant;
+import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.folder.FolderType;
+import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
+import com.garrelio.connector.ms.outlook.item.ImportanceType;
+import com.garrelio.connector.ms.outlook.item.OutlookItem;
+import com.garrelio.connector.ms.outlook.item.OutlookItemType;
+import com.garrelio.connector.ms.outlook.item.SensitivityType;
+
+public class OutlookDocumentTest {
+	private Outlook outlook;
+
+	@Before
+	public void start() {
+		outlook = new Outlook();
+	}
+
+	@After
+	public void end() {
+		outlook.getDispatch().invokeMethod("Quit");
+		outlook.dispose();
+	}
+
+	@Test
+	public void keepsADocument() {
+		OutlookFolder journal = outlook.getDefaultFolder(FolderType.JOURNAL);
+		Dispatch items = journal.getDispatch().invokeGetter("Items").getDispatch();
+		OutlookItem item = OutlookItem.create(items.invokeMethod("Add",
+				new Variant[] {ComUtil.createVariant(items, "IPM.Document.Word.Document.8")}).getDispatch());
+		assertEquals(OutlookItemType.DOCUMENT, item.getType());
+		OutlookDocument document = (OutlookDocument) item;
+		document.setSubject("Budget.doc");
+		document.setMileage("12 km");
+		document.setImportance(ImportanceType.LOW);
+		document.setSensitivity(SensitivityType.CONFIDENTIAL);
+		document.setNoAging(true);
+		document.setCategories("Finance");
+		document.save();
+
+		OutlookDocument again = (OutlookDocument) journal.getItems().getItemById(document.getItemId());
+		assertEquals("Budget.doc", again.getSubject());
+		assertEquals("12 km", again.getMileage());
+		assertEquals(ImportanceType.LOW, again.getImportance());
+		assertEquals(SensitivityType.CONFIDENTIAL, again.getSensitivity());
+		assertTrue(again.isNoAging());
+		assertFalse(again.isUnRead());
+		assertEquals("IPM.Document.Word.Document.8", again.getMessageClass());
+		again.showCategoriesDialog();
+		assertEquals("Finance", again.getCategories());
+		assertTrue(again.isSaved());
+
+		// An importance the enumeration does not know reads as null.
+		again.getDispatch().invokeSetter("Importance", ComUtil.createVariant(again.getDispatch(), 5));
+		assertNull(again.getImportance());
+	}
+}
