@@ -3,14 +3,23 @@
  */
 package stub.outlook;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * An address entry (olAddressEntry). An entry of the Contacts list shows its contact's name and
- * first e-mail address, and its ID holds the contact's entry ID at characters 72 to 119.
+ * first e-mail address, its ID holds the contact's entry ID at characters 72 to 119, and it cannot
+ * be changed; an entry of type "MAPIPDL" is a personal distribution list with members.
  */
 public class AddressEntry extends OutlookObject {
-    private final AddressList list;
+    final AddressList list;
     /** The contact the entry follows; null for an entry added to its list. */
     final ContactItem contact;
+    /** The entries holding this one, from which Delete takes it; null for the others. */
+    List<AddressEntry> container;
+    /** The members of a personal distribution list. */
+    final List<AddressEntry> members = new ArrayList<AddressEntry>();
 
     /** An entry of the list; with no list, a one-off entry of the address it is given. */
     AddressEntry(Application application, AddressList list, ContactItem contact) {
@@ -18,6 +27,15 @@ public class AddressEntry extends OutlookObject {
         this.list = list;
         this.contact = contact;
         props("Name", "", "Address", "", "Type", "SMTP");
+    }
+
+    protected void changed(String name) {
+        if (contact != null) throw failed("The address list is read-only.");
+    }
+
+    /** Reads a property as a caller does. */
+    String read(String name) {
+        return invoke(name, 2, new stub.Var[0]).toText();
     }
 
     public String Name() {
@@ -34,9 +52,13 @@ public class AddressEntry extends OutlookObject {
         return contact == null ? text("Type") : contact.text("Email1AddressType");
     }
 
-    /** olUser */
+    private boolean isList() {
+        return Type().equalsIgnoreCase("MAPIPDL");
+    }
+
+    /** olPrivateDistList for a personal distribution list, olUser for the others. */
     public int DisplayType() {
-        return 0;
+        return isList() ? 5 : 0;
     }
 
     public String ID() {
@@ -48,5 +70,55 @@ public class AddressEntry extends OutlookObject {
             id.append(String.format("%04X", Integer.valueOf(c)));
         }
         return id.toString();
+    }
+
+    /** Only the users of an Exchange server have a manager. */
+    public AddressEntry Manager() {
+        return null;
+    }
+
+    public AddressEntries Members() {
+        return isList() ? new AddressEntries(list, this) : null;
+    }
+
+    public void Delete() {
+        if (container == null) throw failed("The entry cannot be deleted.");
+        container.remove(this);
+        container = null;
+    }
+
+    /** The details dialog is modal: it is closed again when the call returns. */
+    public void Details() {
+    }
+
+    /** The entry is written as it is set: nothing is left to post. */
+    public void Update(boolean makePermanent, boolean refresh) {
+    }
+
+    /** The free/busy times are read from the calendar each time. */
+    public void UpdateFreeBusy() {
+    }
+
+    /**
+     * The free/busy times of the 30 days from midnight of the start, one character per slot of
+     * the given minutes: '0' free and '1' busy, or in the complete format the highest OlBusyStatus
+     * of the items of the Calendar folder that overlap the slot (busy when an item has none).
+     */
+    public String GetFreeBusy(double start, int minPerChar, boolean completeFormat) {
+        if (minPerChar <= 0) throw failed("The interval must be a positive number of minutes.");
+        double midnight = Math.floor(start);
+        char[] slots = new char[30 * 1440 / minPerChar];
+        Arrays.fill(slots, '0');
+        for (Item item : Session().GetDefaultFolder(9).items) {
+            if (item.dispid("Start") == 0 || item.dispid("End") == 0) continue;
+            long from = Math.round((item.read("Start").toDays() - midnight) * 1440);
+            long to = Math.round((item.read("End").toDays() - midnight) * 1440);
+            int status = item.dispid("BusyStatus") == 0 ? 2 : item.read("BusyStatus").toInt();
+            char mark = status == 0 ? '0' : completeFormat ? (char) ('0' + status) : '1';
+            for (int n = 0; n < slots.length; n++) {
+                if (from < (n + 1L) * minPerChar && to > (long) n * minPerChar && mark > slots[n]) slots[n] = mark;
+            }
+        }
+        return new String(slots);
     }
 }

@@ -42,7 +42,7 @@ public class AddressList extends OutlookObject {
     }
 
     public AddressEntries AddressEntries() {
-        return new AddressEntries(this);
+        return new AddressEntries(this, null);
     }
 
     /** The entries: for Contacts, one per contact item with an e-mail address, kept while it is. */

@@ -48,7 +48,7 @@ public class AddressLists extends OutlookObject {
     AddressEntry find(String nameOrAddress) {
         for (AddressList list : lists) {
             for (AddressEntry entry : list.entries()) {
-                if (entry.text("Name").equalsIgnoreCase(nameOrAddress) || entry.text("Address").equalsIgnoreCase(nameOrAddress)) {
+                if (entry.Name().equalsIgnoreCase(nameOrAddress) || entry.Address().equalsIgnoreCase(nameOrAddress)) {
                     return entry;
                 }
             }

@@ -3,14 +3,25 @@
  */
 package stub.outlook;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import stub.ComUtilHost;
 
 /**
- * Outlook's Application (olApplication): the session's MAPI namespace and its windows.
+ * Outlook's Application (olApplication): the session's MAPI namespace, its windows, the views of
+ * its folders, the Outlook bar and the forms published.
  */
 public class Application extends OutlookObject {
     private Namespace session;
     private final Inspectors inspectors = new Inspectors(this);
+    private final Explorers explorers = new Explorers(this);
+    final OutlookBarStorage bar = new OutlookBarStorage(this);
+    private final Map<Folder, Views> views = new HashMap<Folder, Views>();
+    /** The forms published, of every registry. */
+    final List<FormDescription> forms = new ArrayList<FormDescription>();
 
     public Application() {
         super(null, 0, null);
@@ -47,5 +58,23 @@ public class Application extends OutlookObject {
 
     public Inspectors Inspectors() {
         return inspectors;
+    }
+
+    public Explorers Explorers() {
+        return explorers;
+    }
+
+    /** The topmost explorer shown, or Nothing. */
+    public Explorer ActiveExplorer() {
+        return explorers.active();
+    }
+
+    synchronized Views viewsOf(Folder folder) {
+        Views folderViews = views.get(folder);
+        if (folderViews == null) {
+            folderViews = new Views(this, folder);
+            views.put(folder, folderViews);
+        }
+        return folderViews;
     }
 }

@@ -287,4 +287,9 @@ public class Item extends OutlookObject {
     private static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
+
+    /** The item's inspector, opened when it has none. */
+    public Inspector GetInspector() {
+        return application.Inspectors().Add(this);
+    }
 }

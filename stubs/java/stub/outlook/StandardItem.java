@@ -37,4 +37,12 @@ public class StandardItem extends Item {
         long fileTime = Math.round((days - 25569) * 864000000000.0) + 116444736000000000L;
         return String.format("01%010X", Long.valueOf(fileTime >>> 24)) + conversation;
     }
+
+    private FormDescription form;
+
+    /** The description of the item's form, kept while this item is open. */
+    public FormDescription FormDescription() {
+        if (form == null) form = stub.outlook.FormDescription.of(this);
+        return form;
+    }
 }

@@ -112,9 +112,10 @@ public class AddressEntriesCollection {
      */
     public AddressEntry add(String type, String address) {
         Dispatch aDispatch;
-        // Arguments are sent in the order type, address, because COM binds them by position.
+        // COM binds the arguments by position as type, name, address, so an empty name goes
+        // before the address.
         if ((aDispatch = comObject.invokeMethod("Add", new Variant[] { ComUtil.createVariant(comObject, type),
-                        ComUtil.createVariant(comObject, address) }).getDispatch()) == null) {
+                        ComUtil.createVariant(comObject, ""), ComUtil.createVariant(comObject, address) }).getDispatch()) == null) {
             return null;
         }
         return new AddressEntry(aDispatch);
@@ -132,10 +133,10 @@ public class AddressEntriesCollection {
      */
     public AddressEntry add(String type, String address, String name) {
         Dispatch aDispatch;
-        // The order type, address, name must match the positional parameters of the COM Add
+        // The order type, name, address must match the positional parameters of the COM Add
         // method.
         if ((aDispatch = comObject.invokeMethod("Add", new Variant[] { ComUtil.createVariant(comObject, type),
-                        ComUtil.createVariant(comObject, address), ComUtil.createVariant(comObject, name) })
+                        ComUtil.createVariant(comObject, name), ComUtil.createVariant(comObject, address) })
                         .getDispatch()) == null) {
             return null;
         }
