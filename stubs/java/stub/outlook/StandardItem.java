@@ -55,4 +55,12 @@ public class StandardItem extends Item {
         ((StandardItem) mail).conversation = conversation;
         return mail;
     }
+
+    private FormDescription form;
+
+    /** The description of the item's form, kept while this item is open. */
+    public FormDescription FormDescription() {
+        if (form == null) form = stub.outlook.FormDescription.of(this);
+        return form;
+    }
 }
