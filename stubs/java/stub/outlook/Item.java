@@ -115,6 +115,7 @@ public class Item extends OutlookObject {
         created = from.created;
         modified = from.modified;
         mapi = from.mapi;
+        copyCollections(from);
     }
 
     /** A copy opened from this stored version. */
@@ -161,7 +162,7 @@ public class Item extends OutlookObject {
     }
 
     public boolean IsConflict() {
-        return false;
+        return !conflicts.isEmpty();
     }
 
     public boolean AutoResolvedWinner() {
@@ -179,6 +180,10 @@ public class Item extends OutlookObject {
             created = now;
             record = duplicate();
             folder().items.add(record);
+        } else if (record.version != version) {
+            // saved through another reference since this one was opened
+            if (saved) return;
+            keepConflict();
         }
         modified = now;
         record.copyState(this);
@@ -286,5 +291,47 @@ public class Item extends OutlookObject {
 
     private static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The user-defined properties; notes have none of their own, but their ItemProperties list them. */
+    UserProperties userProperties = new UserProperties(this);
+    Links links = new Links(this);
+    /** The other versions this item is in conflict with. */
+    java.util.List<Item> conflicts = new java.util.ArrayList<Item>();
+
+    /** Takes over the collections of another item of the same class. */
+    private void copyCollections(Item from) {
+        userProperties = from.userProperties.copyFor(this);
+        links = from.links.copyFor(this);
+        conflicts = new java.util.ArrayList<Item>(from.conflicts);
+    }
+
+    /**
+     * Saving changes over a version saved through another reference since this one was opened
+     * keeps both: the stored version becomes a conflict of this one, with those it had. An
+     * unchanged item saves nothing over it.
+     */
+    private void keepConflict() {
+        for (Item other : record.conflicts) {
+            if (!conflicts.contains(other)) conflicts.add(other);
+        }
+        conflicts.add(record.duplicate());
+    }
+
+    /** The names of the properties kept as set. */
+    java.util.Set<String> kept() {
+        return declared().keySet();
+    }
+
+    public ItemProperties ItemProperties() {
+        return new ItemProperties(this);
+    }
+
+    public Links Links() {
+        return links;
+    }
+
+    public Conflicts Conflicts() {
+        return new Conflicts(this);
     }
 }

@@ -3,6 +3,8 @@
  */
 package stub.outlook;
 
+import stub.Var;
+
 /**
  * A recipient (olRecipient). It resolves to the address book entry of its name or address, or,
  * when its name is an e-mail address, to a one-off entry of that address.
@@ -68,5 +70,14 @@ public class Recipient extends OutlookObject {
 
     public void Delete() {
         recipients.list.remove(this);
+    }
+
+    /**
+     * Free/busy for 30 days from the start date, from the appointments of the session's Calendar
+     * folder, for any resolved recipient (the stand-in keeps the calendar of its own user only).
+     */
+    public String FreeBusy(double start, int minPerChar, Var completeFormat) {
+        if (!Resolved()) throw failed("The recipient is not resolved.");
+        return AppointmentItem.freeBusy(Session(), start, minPerChar, !completeFormat.isMissing() && completeFormat.toBoolean());
     }
 }

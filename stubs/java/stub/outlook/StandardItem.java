@@ -24,6 +24,7 @@ public class StandardItem extends Item {
     protected void copyState(Item from) {
         super.copyState(from);
         conversation = ((StandardItem) from).conversation;
+        attachments = ((StandardItem) from).attachments.copyFor(this);
     }
 
     /** The subject without the prefixes replies and forwards add. */
@@ -36,5 +37,24 @@ public class StandardItem extends Item {
         double days = created == Var.NO_DATE ? Var.toDays(new java.util.Date()) : created;
         long fileTime = Math.round((days - 25569) * 864000000000.0) + 116444736000000000L;
         return String.format("01%010X", Long.valueOf(fileTime >>> 24)) + conversation;
+    }
+
+    Attachments attachments = new Attachments(this);
+
+    public Attachments Attachments() {
+        return attachments;
+    }
+
+    public UserProperties UserProperties() {
+        return userProperties;
+    }
+
+    /** The size of the item's text and attachments. */
+    public int Size() {
+        int size = super.Size();
+        for (Attachment attachment : attachments.list) {
+            size += attachment.size();
+        }
+        return size;
     }
 }

@@ -9,8 +9,8 @@ import com.garrelio.connector.ms.outlook.util.CollectionIndexIterator;
 import java.util.Iterator;
 
 /**
- * Wraps a COM collection of item properties. Callers pass zero-based indexes, and each method adds
- * one before the COM call.
+ * Wraps a COM collection of item properties. Callers pass zero-based indexes, as the COM
+ * collection counts from zero.
  */
 public class ItemPropertiesCollection {
     
@@ -25,12 +25,10 @@ public class ItemPropertiesCollection {
         return dispatch.invokeGetter("Count").getInt(); 
     }
     /**
-     * The index is zero-based, so 0 asks COM for item 1. Returns null when COM hands back no
+     * The index is zero-based, so 0 asks COM for item 0. Returns null when COM hands back no
      * dispatch.
      */
     public OutlookItemProperty getItem(int index){
-        // COM collection indexes start at 1
-        index++;
         Dispatch d = dispatch.invokeMethod("Item", new Variant[]{
                 ComUtil.createVariant(dispatch, index)
         }).getDispatch();
@@ -72,11 +70,9 @@ public class ItemPropertiesCollection {
     }
     
     /**
-     * Takes a zero-based index, shifted exactly as in getItem(int).
+     * Takes a zero-based index, passed as in getItem(int).
      */
     public void remove(int index){
-        // COM collection indexes start at 1
-        index++;
         dispatch.invokeMethod("Remove", new Variant[]{
                 ComUtil.createVariant(dispatch, index)
         });

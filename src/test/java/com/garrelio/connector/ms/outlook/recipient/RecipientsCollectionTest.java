@@ -1,0 +1,144 @@
+package com.garrelio.connector.ms.outlook.recipient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.garrelio.connector.com.ComUtil;
+import com.garrelio.connector.com.ComponentObjectModelException;
+import com.garrelio.connector.com.Dispatch;
+import com.garrelio.connector.com.Variant;
+import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.appointment.ResponseStatus;
+import com.garrelio.connector.ms.outlook.item.OutlookItemType;
+
+public class RecipientsCollectionTest {
+	private Outlook outlook;
+
+	@Before
+	public void start() {
+		outlook = new Outlook();
+	}
+
+	@After
+	public void end() {
+		outlook.getDispatch().invokeMethod("Quit");
+		outlook.dispose();
+	}
+
+	private Dispatch create(int itemType) {
+		Dispatch application = outlook.getDispatch();
+		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, itemType)}).getDispatch();
+	}
+
+	private static Variant[] args(Dispatch dispatch, String... values) {
+		Variant[] args = new Variant[values.length];
+		for (int n = 0; n < values.length; n++) {
+			args[n] = ComUtil.createVariant(dispatch, values[n]);
+		}
+		return args;
+	}
+
+	@Test
+	public void addsResolvesTracksAndRemoves() {
+		Dispatch lists = outlook.getDispatch().invokeGetter("Session").getDispatch().invokeGetter("AddressLists").getDispatch();
+		Dispatch entries = lists.invokeMethod("Item", args(lists, "Personal Address Book")).getDispatch()
+				.invokeGetter("AddressEntries").getDispatch();
+		entries.invokeMethod("Add", args(entries, "SMTP", "Anna Berg", "anna@example.com"));
+
+		Dispatch mail = create(0);
+		RecipientsCollection recipients = new RecipientsCollection(OutlookItemType.MAIL, mail.invokeGetter("Recipients").getDispatch());
+		OutlookMailRecipient anna = (OutlookMailRecipient) recipients.add("Anna Berg");
+		OutlookRecipient bob = recipients.createNew("bob@example.com");
+		OutlookRecipient nobody = recipients.add("Nobody");
+		assertEquals(3, recipients.getCount());
+		assertFalse(anna.isResolved());
+		assertEquals(MailRecipientType.TO, anna.getType());
+		assertFalse(recipients.resolveAll());
+		assertTrue(anna.isResolved());
+		assertEquals("anna@example.com", anna.getAddress());
+		assertEquals("Anna Berg", anna.getAddressEntry().getName());
+		assertEquals("bob@example.com", bob.getAddress());
+		assertFalse(nobody.resolve());
+		assertFalse(nobody.isResolved());
+
+		anna.setType(MailRecipientType.CC);
+		assertEquals(MailRecipientType.CC, ((OutlookMailRecipient) recipients.getItem("anna berg")).getType());
+		Date read = new Date(1700000000000L);
+		bob.setTrackingStatus(TrackingStatus.READ);
+		bob.setTrackingStatusTime(read);
+		OutlookRecipient again = recipients.getItem(1);
+		assertEquals(TrackingStatus.READ, again.getTrackingStatus());
+		assertEquals(read, again.getTrackingStatusTime());
+
+		nobody.delete();
+		recipients.remove(0);
+		assertEquals(1, recipients.getCount());
+		Iterator iterator = recipients.iterator();
+		assertEquals("bob@example.com", ((OutlookMailRecipient) iterator.next()).getName());
+		assertFalse(iterator.hasNext());
+		try {
+			recipients.remove(1);
+			fail();
+		} catch (ComponentObjectModelException expected) {
+		}
+		try {
+			recipients.getItem(1);
+			fail();
+		} catch (ComponentObjectModelException expected) {
+		}
+	}
+
+	private void appointment(Date start, Date end, int busyStatus) {
+		Dispatch appointment = create(1);
+		appointment.invokeSetter("Start", ComUtil.createVariant(appointment, start));
+		appointment.invokeSetter("End", ComUtil.createVariant(appointment, end));
+		appointment.invokeSetter("BusyStatus", ComUtil.createVariant(appointment, busyStatus));
+		appointment.invokeMethod("Save");
+	}
+
+	private static Date at(int day, int hour, int minute) {
+		return new GregorianCalendar(2024, 2, day, hour, minute).getTime();
+	}
+
+	@Test
+	public void freeBusyFollowsTheCalendar() {
+		appointment(at(4, 9, 0), at(4, 10, 30), 1);
+		appointment(at(4, 11, 0), at(4, 12, 0), 2);
+		appointment(at(5, 23, 30), at(6, 0, 30), 3);
+		Dispatch meeting = create(1);
+		RecipientsCollection recipients = new RecipientsCollection(OutlookItemType.APPOINTMENT, meeting.invokeGetter("Recipients").getDispatch());
+		OutlookAppointmentRecipient bob = (OutlookAppointmentRecipient) recipients.add("bob@example.com");
+		OutlookRecipient nobody = recipients.add("Nobody");
+		assertEquals(ResponseStatus.NONE, bob.getResponseStatus());
+		assertTrue(bob.resolve());
+
+		String day = bob.freeBusy(at(4, 15, 0), 30);
+		assertEquals(30 * 48, day.length());
+		assertEquals("01110110", day.substring(17, 25));
+		assertEquals("0111022", bob.freeBusy(at(4, 0, 0), 30, true).substring(17, 24));
+		String hours = bob.freeBusy(at(4, 0, 0), 60, true);
+		assertEquals(30 * 24, hours.length());
+		assertEquals("0112000", hours.substring(8, 15));
+		assertEquals("033", hours.substring(46, 49));
+		try {
+			nobody.freeBusy(at(4, 0, 0), 30);
+			fail();
+		} catch (ComponentObjectModelException expected) {
+		}
+		try {
+			bob.freeBusy(at(4, 0, 0), 0);
+			fail();
+		} catch (ComponentObjectModelException expected) {
+		}
+	}
+}
