@@ -24,6 +24,7 @@ public class StandardItem extends Item {
     protected void copyState(Item from) {
         super.copyState(from);
         conversation = ((StandardItem) from).conversation;
+        attachments = ((StandardItem) from).attachments.copyFor(this);
     }
 
     /** The subject without the prefixes replies and forwards add. */
@@ -62,5 +63,24 @@ public class StandardItem extends Item {
     public FormDescription FormDescription() {
         if (form == null) form = stub.outlook.FormDescription.of(this);
         return form;
+    }
+
+    Attachments attachments = new Attachments(this);
+
+    public Attachments Attachments() {
+        return attachments;
+    }
+
+    public UserProperties UserProperties() {
+        return userProperties;
+    }
+
+    /** The size of the item's text and attachments. */
+    public int Size() {
+        int size = super.Size();
+        for (Attachment attachment : attachments.list) {
+            size += attachment.size();
+        }
+        return size;
     }
 }
