@@ -4,7 +4,6 @@
 package stub.outlook;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -99,26 +98,8 @@ public class AddressEntry extends OutlookObject {
     public void UpdateFreeBusy() {
     }
 
-    /**
-     * The free/busy times of the 30 days from midnight of the start, one character per slot of
-     * the given minutes: '0' free and '1' busy, or in the complete format the highest OlBusyStatus
-     * of the items of the Calendar folder that overlap the slot (busy when an item has none).
-     */
+    /** The free/busy times of the session's calendar, as a recipient's FreeBusy gives them. */
     public String GetFreeBusy(double start, int minPerChar, boolean completeFormat) {
-        if (minPerChar <= 0) throw failed("The interval must be a positive number of minutes.");
-        double midnight = Math.floor(start);
-        char[] slots = new char[30 * 1440 / minPerChar];
-        Arrays.fill(slots, '0');
-        for (Item item : Session().GetDefaultFolder(9).items) {
-            if (item.dispid("Start") == 0 || item.dispid("End") == 0) continue;
-            long from = Math.round((item.read("Start").toDays() - midnight) * 1440);
-            long to = Math.round((item.read("End").toDays() - midnight) * 1440);
-            int status = item.dispid("BusyStatus") == 0 ? 2 : item.read("BusyStatus").toInt();
-            char mark = status == 0 ? '0' : completeFormat ? (char) ('0' + status) : '1';
-            for (int n = 0; n < slots.length; n++) {
-                if (from < (n + 1L) * minPerChar && to > (long) n * minPerChar && mark > slots[n]) slots[n] = mark;
-            }
-        }
-        return new String(slots);
+        return AppointmentItem.freeBusy(Session(), start, minPerChar, completeFormat);
     }
 }

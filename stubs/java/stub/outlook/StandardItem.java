@@ -45,11 +45,12 @@ public class StandardItem extends Item {
 
     /**
      * A new unsaved mail in Drafts made from this item, as Reply, ReplyAll and Forward make it:
-     * the subject with the prefix ("RE: ", "FW: ") unless it starts with it already, and the body
-     * quoted below the original's header lines.
+     * the subject with the prefix ("RE: ", "FW: ") unless it starts with it already, the body
+     * quoted below the original's header lines, and for a forward the attachments.
      */
     MailItem answer(String prefix, String header) {
         MailItem mail = (MailItem) create(application, Session().GetDefaultFolder(16), "IPM.Note");
+        if (prefix.startsWith("FW")) mail.attachments = attachments.copyFor(mail);
         String subject = text("Subject");
         mail.prop("Subject", subject.regionMatches(true, 0, prefix, 0, prefix.length()) ? subject : prefix + subject);
         mail.prop("Body", "\r\n\r\n-----Original Message-----\r\n" + header + "Subject: " + subject + "\r\n\r\n" + text("Body"));

@@ -9,31 +9,16 @@ import static org.junit.Assert.fail;
 import java.util.Date;
 import java.util.Iterator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.item.DisplayType;
 
-public class AddressBookTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class AddressBookTest extends OutlookTestCase {
 	/** A contact saved into the Contacts folder. */
 	private String contact(String name, String address) {
 		Dispatch app = outlook.getDispatch();

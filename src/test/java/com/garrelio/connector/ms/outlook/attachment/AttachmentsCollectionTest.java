@@ -9,8 +9,6 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
@@ -18,24 +16,11 @@ import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.util.Mapi;
 
-public class AttachmentsCollectionTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class AttachmentsCollectionTest extends OutlookTestCase {
 	private Dispatch mail() {
 		Dispatch application = outlook.getDispatch();
 		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 0)}).getDispatch();

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.ItemType;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
@@ -21,20 +19,7 @@ import com.garrelio.connector.ms.outlook.item.SensitivityType;
 import com.garrelio.connector.ms.outlook.recipient.OutlookRecipient;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
 
-public class OutlookDistributionListTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class OutlookDistributionListTest extends OutlookTestCase {
 	@Test
 	public void keepsMembers() {
 		Dispatch application = outlook.getDispatch();

@@ -9,35 +9,26 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComponentObjectModelException;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 
-public class ItemsCollectionTest {
-	private Outlook outlook;
+public class ItemsCollectionTest extends OutlookTestCase {
 	private OutlookFolder notes;
 
 	@Before
-	public void start() {
-		outlook = new Outlook();
+	public void open() {
 		notes = outlook.getDefaultFolder(FolderType.NOTES);
 		for (String body : new String[] {"Pears", "Apples", "Cherries"}) {
 			OutlookNote note = (OutlookNote) notes.createItem(ItemType.NOTE);
 			note.setBody(body);
 			note.save();
 		}
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
 	}
 
 	private static List<String> subjects(ItemsIterator iterator) {

@@ -8,34 +8,19 @@ import static org.junit.Assert.fail;
 
 import java.util.Iterator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.contact.OutlookContact;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 
-public class LinksAndConflictsTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class LinksAndConflictsTest extends OutlookTestCase {
 	private OutlookItem contact(String fullName) {
 		Dispatch application = outlook.getDispatch();
 		Dispatch contact = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 2)}).getDispatch();

@@ -10,15 +10,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.ComUtil;
+import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.contact.OutlookContact;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
@@ -30,20 +29,12 @@ import com.garrelio.connector.ms.outlook.remote.OutlookRemoteItem;
 import com.garrelio.connector.ms.outlook.task.OutlookTask;
 import com.garrelio.connector.ms.outlook.util.Mapi;
 
-public class OutlookItemTest {
-	private Outlook outlook;
+public class OutlookItemTest extends OutlookTestCase {
 	private OutlookFolder notes;
 
 	@Before
-	public void start() {
-		outlook = new Outlook();
+	public void open() {
 		notes = outlook.getDefaultFolder(FolderType.NOTES);
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
 	}
 
 	/** Reaches the MAPI helpers an item's subclasses use. */

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
@@ -20,21 +18,8 @@ import com.garrelio.connector.ms.outlook.recipient.JournalRecipientType;
 import com.garrelio.connector.ms.outlook.recipient.OutlookJournalRecipient;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
 
-public class OutlookJournalTest {
+public class OutlookJournalTest extends OutlookTestCase {
 	private static final long MINUTE = 60000;
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
 	private static RecipientsCollection recipients(OutlookMail mail) {
 		return new RecipientsCollection(OutlookItemType.MAIL, mail.getDispatch().invokeGetter("Recipients").getDispatch());
 	}

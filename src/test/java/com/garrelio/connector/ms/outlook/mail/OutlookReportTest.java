@@ -4,33 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.OutlookItem;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 import com.garrelio.connector.ms.outlook.remote.RemoteStatus;
 
-public class OutlookReportTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class OutlookReportTest extends OutlookTestCase {
 	@Test
 	public void keepsAReport() {
 		Dispatch session = outlook.getDispatch().invokeGetter("Session").getDispatch();

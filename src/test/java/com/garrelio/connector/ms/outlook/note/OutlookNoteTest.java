@@ -5,32 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.DownloadState;
 import com.garrelio.connector.ms.outlook.remote.RemoteStatus;
 import com.garrelio.connector.ms.outlook.ui.InspectorClose;
 
-public class OutlookNoteTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class OutlookNoteTest extends OutlookTestCase {
 	@Test
 	public void keepsANote() {
 		OutlookFolder notes = outlook.getDefaultFolder(FolderType.NOTES);

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.ImportanceType;
 import com.garrelio.connector.ms.outlook.item.ItemType;
@@ -24,20 +22,7 @@ import com.garrelio.connector.ms.outlook.mail.BodyFormat;
 import com.garrelio.connector.ms.outlook.mail.OutlookMail;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
 
-public class OutlookPostTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class OutlookPostTest extends OutlookTestCase {
 	private static RecipientsCollection recipients(OutlookMail mail) {
 		return new RecipientsCollection(OutlookItemType.MAIL, mail.getDispatch().invokeGetter("Recipients").getDispatch());
 	}

@@ -9,32 +9,17 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.ResponseStatus;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 
-public class RecipientsCollectionTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class RecipientsCollectionTest extends OutlookTestCase {
 	private Dispatch create(int itemType) {
 		Dispatch application = outlook.getDispatch();
 		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, itemType)}).getDispatch();

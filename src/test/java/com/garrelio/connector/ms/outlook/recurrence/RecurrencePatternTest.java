@@ -9,34 +9,19 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 import com.garrelio.connector.ms.outlook.recipient.OutlookRecipient;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
 
-public class RecurrencePatternTest {
-	private Outlook outlook;
-
-	@Before
-	public void start() {
-		outlook = new Outlook();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
-	}
-
+public class RecurrencePatternTest extends OutlookTestCase {
 	private static Date at(int month, int day, int hour, int minute) {
 		return new GregorianCalendar(2024, month - 1, day, hour, minute).getTime();
 	}

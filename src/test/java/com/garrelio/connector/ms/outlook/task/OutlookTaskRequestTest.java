@@ -3,33 +3,24 @@ package com.garrelio.connector.ms.outlook.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
-import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.ImportanceType;
 import com.garrelio.connector.ms.outlook.item.OutlookItem;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 
-public class OutlookTaskRequestTest {
-	private Outlook outlook;
+public class OutlookTaskRequestTest extends OutlookTestCase {
 	private Dispatch session;
 
 	@Before
-	public void start() {
-		outlook = new Outlook();
+	public void open() {
 		session = outlook.getDispatch().invokeGetter("Session").getDispatch();
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
 	}
 
 	private OutlookFolder folder(int type) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,30 +17,23 @@ import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.OutlookItem;
 import com.garrelio.connector.ms.outlook.journal.OutlookJournal;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 
-public class WindowsTest {
-	private Outlook outlook;
+public class WindowsTest extends OutlookTestCase {
 	private Dispatch app;
 	private OutlookFolder notes;
 	private OutlookFolder journal;
 
 	@Before
-	public void start() {
-		outlook = new Outlook();
+	public void open() {
 		app = outlook.getDispatch();
 		notes = outlook.getDefaultFolder(FolderType.NOTES);
 		journal = outlook.getDefaultFolder(FolderType.JOURNAL);
-	}
-
-	@After
-	public void end() {
-		outlook.getDispatch().invokeMethod("Quit");
-		outlook.dispose();
 	}
 
 	private static String name(OutlookFolder folder) {
