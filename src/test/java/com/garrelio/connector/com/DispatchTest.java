@@ -8,27 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class DispatchTest {
+public class DispatchTest extends ApplicationTestCase {
 	private static final String IID_IDISPATCH = "{00020400-0000-0000-C000-000000000046}";
-
-	private ComManager comManager;
-	private Dispatch application;
-
-	@Before
-	public void start() {
-		comManager = new ComManager();
-		ComUtil.initialize(comManager, ThreadingModel.APARTMENT_THREADED);
-		application = ComUtil.createDispatch(comManager, "Outlook.Application");
-	}
-
-	@After
-	public void end() {
-		comManager.dispose();
-	}
 
 	@Test
 	public void lateBoundCallsReachTheApplication() {

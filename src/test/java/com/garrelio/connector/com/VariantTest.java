@@ -9,26 +9,9 @@ import static org.junit.Assert.fail;
 
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class VariantTest {
-	private ComManager comManager;
-	private Dispatch application;
-
-	@Before
-	public void start() {
-		comManager = new ComManager();
-		ComUtil.initialize(comManager, ThreadingModel.APARTMENT_THREADED);
-		application = ComUtil.createDispatch(comManager, "Outlook.Application");
-	}
-
-	@After
-	public void end() {
-		comManager.dispose();
-	}
-
+public class VariantTest extends ApplicationTestCase {
 	@Test
 	public void scalarVariantsReadBackAndConvert() {
 		Variant number = ComUtil.createVariant(application, 42);
