@@ -23,9 +23,7 @@ public class OutlookDistributionListTest extends OutlookTestCase {
 	@Test
 	public void keepsMembers() {
 		Dispatch application = outlook.getDispatch();
-		Dispatch session = application.invokeGetter("Session").getDispatch();
-		OutlookFolder contacts = new OutlookFolder(session.invokeMethod("GetDefaultFolder",
-				new Variant[] {ComUtil.createVariant(session, 10)}).getDispatch());
+		OutlookFolder contacts = folder(10);
 		OutlookDistributionList list = (OutlookDistributionList) contacts.createItem(ItemType.DISTRIBUTION_LIST);
 		list.setDLName("Team");
 		list.setCategories("Work");

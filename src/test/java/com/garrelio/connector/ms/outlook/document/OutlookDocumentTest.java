@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
-import com.garrelio.connector.com.Dispatch;
-import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
@@ -22,9 +20,7 @@ public class OutlookDocumentTest extends OutlookTestCase {
 	@Test
 	public void keepsADocument() {
 		OutlookFolder journal = outlook.getDefaultFolder(FolderType.JOURNAL);
-		Dispatch items = journal.getDispatch().invokeGetter("Items").getDispatch();
-		OutlookItem item = OutlookItem.create(items.invokeMethod("Add",
-				new Variant[] {ComUtil.createVariant(items, "IPM.Document.Word.Document.8")}).getDispatch());
+		OutlookItem item = add(journal, "IPM.Document.Word.Document.8");
 		assertEquals(OutlookItemType.DOCUMENT, item.getType());
 		OutlookDocument document = (OutlookDocument) item;
 		document.setSubject("Budget.doc");

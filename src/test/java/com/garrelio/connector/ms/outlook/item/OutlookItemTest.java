@@ -13,17 +13,14 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
-import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.contact.OutlookContact;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.mail.OutlookMail;
-import com.garrelio.connector.ms.outlook.meeting.OutlookMeeting;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.remote.OutlookRemoteItem;
 import com.garrelio.connector.ms.outlook.task.OutlookTask;
@@ -119,8 +116,7 @@ public class OutlookItemTest extends OutlookTestCase {
 	}
 
 	private OutlookItem add(String messageClass) {
-		Dispatch items = notes.getDispatch().invokeGetter("Items").getDispatch();
-		return OutlookItem.create(items.invokeMethod("Add", new Variant[] {ComUtil.createVariant(items, messageClass)}).getDispatch());
+		return add(notes, messageClass);
 	}
 
 	@Test

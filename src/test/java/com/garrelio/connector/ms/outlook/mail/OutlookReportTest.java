@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
-import com.garrelio.connector.com.Dispatch;
-import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.OutlookItem;
@@ -18,12 +16,8 @@ import com.garrelio.connector.ms.outlook.remote.RemoteStatus;
 public class OutlookReportTest extends OutlookTestCase {
 	@Test
 	public void keepsAReport() {
-		Dispatch session = outlook.getDispatch().invokeGetter("Session").getDispatch();
-		OutlookFolder inbox = new OutlookFolder(session.invokeMethod("GetDefaultFolder",
-				new Variant[] {ComUtil.createVariant(session, 6)}).getDispatch());
-		Dispatch items = inbox.getDispatch().invokeGetter("Items").getDispatch();
-		OutlookItem item = OutlookItem.create(items.invokeMethod("Add",
-				new Variant[] {ComUtil.createVariant(items, "REPORT.IPM.Note.NDR")}).getDispatch());
+		OutlookFolder inbox = folder(6);
+		OutlookItem item = add(inbox, "REPORT.IPM.Note.NDR");
 		assertEquals(OutlookItemType.REPORT, item.getType());
 		OutlookReport report = (OutlookReport) item;
 		report.setSubject("Undeliverable: Lunch");

@@ -10,8 +10,6 @@ import java.util.Date;
 import org.junit.Test;
 
 import com.garrelio.connector.com.ComUtil;
-import com.garrelio.connector.com.Dispatch;
-import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.ImportanceType;
@@ -29,9 +27,7 @@ public class OutlookPostTest extends OutlookTestCase {
 
 	@Test
 	public void postsRepliesAndForwards() {
-		Dispatch session = outlook.getDispatch().invokeGetter("Session").getDispatch();
-		OutlookFolder inbox = new OutlookFolder(session.invokeMethod("GetDefaultFolder",
-				new Variant[] {ComUtil.createVariant(session, 6)}).getDispatch());
+		OutlookFolder inbox = folder(6);
 		OutlookPost post = (OutlookPost) inbox.createItem(ItemType.POST);
 		post.setSubject("Lunch");
 		post.setImportance(ImportanceType.HIGH);

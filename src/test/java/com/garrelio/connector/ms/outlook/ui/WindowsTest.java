@@ -15,7 +15,6 @@ import org.junit.Test;
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
-import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.Outlook;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
@@ -42,11 +41,6 @@ public class WindowsTest extends OutlookTestCase {
 
 	private ExplorersCollection explorers() {
 		return new ExplorersCollection(app.invokeGetter("Explorers").getDispatch());
-	}
-
-	private OutlookItem add(OutlookFolder folder, String messageClass) {
-		Dispatch items = folder.getDispatch().invokeGetter("Items").getDispatch();
-		return OutlookItem.create(items.invokeMethod("Add", new Variant[] {ComUtil.createVariant(items, messageClass)}).getDispatch());
 	}
 
 	@Test
