@@ -49,16 +49,7 @@ public class AddressEntries extends OutlookObject {
 
     /** The entry at a one-based index, or the one of the given name. */
     public AddressEntry Item(Var index) {
-        List<AddressEntry> entries = entries();
-        if (index.type == Var.BSTR) {
-            for (AddressEntry entry : entries) {
-                if (entry.Name().equalsIgnoreCase(index.toText())) return entry;
-            }
-            throw failed("An object could not be found.");
-        }
-        int n = index.toInt();
-        if (n < 1 || n > entries.size()) throw outOfBounds();
-        return entries.get(n - 1);
+        return item(entries(), index, "Name");
     }
 
     /**

@@ -33,15 +33,7 @@ public class AddressLists extends OutlookObject {
 
     /** The list at a one-based index, or the one of the given name. */
     public AddressList Item(Var index) {
-        if (index.type == Var.BSTR) {
-            for (AddressList list : lists) {
-                if (list.text("Name").equalsIgnoreCase(index.toText())) return list;
-            }
-            throw failed("An object could not be found.");
-        }
-        int n = index.toInt();
-        if (n < 1 || n > lists.size()) throw outOfBounds();
-        return lists.get(n - 1);
+        return item(lists, index, "Name");
     }
 
     /** The first entry of any list whose name or address is the given text; null when none is. */

@@ -37,8 +37,7 @@ public class Attachments extends OutlookObject {
     }
 
     public Attachment Item(int index) {
-        if (index < 1 || index > list.size()) throw outOfBounds();
-        return list.get(index - 1);
+        return item(list, index);
     }
 
     /**

@@ -23,8 +23,7 @@ public class Conflicts extends OutlookObject {
     }
 
     public Conflict Item(int index) {
-        if (index < 1 || index > versions.size()) throw outOfBounds();
-        return new Conflict(this, versions.get(index - 1));
+        return new Conflict(this, item(versions, index));
     }
 
     private Conflict at(int index) {

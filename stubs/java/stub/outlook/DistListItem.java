@@ -35,8 +35,7 @@ public class DistListItem extends StandardItem {
 
     /** The member at a one-based index. */
     public Recipient GetMember(int index) {
-        if (index < 1 || index > members.Count()) throw outOfBounds();
-        return members.list.get(index - 1);
+        return item(members.list, index);
     }
 
     /** The CRC-32 of the members' entry IDs. */

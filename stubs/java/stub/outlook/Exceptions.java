@@ -20,7 +20,6 @@ public class Exceptions extends OutlookObject {
     }
 
     public RecurrenceException Item(int index) {
-        if (index < 1 || index > pattern.exceptions.size()) throw outOfBounds();
-        return pattern.exceptions.get(index - 1);
+        return item(pattern.exceptions, index);
     }
 }

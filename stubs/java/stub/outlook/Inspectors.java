@@ -21,8 +21,7 @@ public class Inspectors extends OutlookObject {
     }
 
     public Inspector Item(int index) {
-        if (index < 1 || index > open.size()) throw outOfBounds();
-        return open.get(index - 1);
+        return item(open, index);
     }
 
     /** The inspector of the item, opened when it has none. */

@@ -65,16 +65,7 @@ public class Items extends OutlookObject {
 
     /** The item at a one-based index, or the first whose Subject is the given text. */
     public Item Item(Var index) {
-        List<Item> list = list();
-        if (index.type == Var.BSTR) {
-            for (Item item : list) {
-                if (item.read("Subject").toText().equalsIgnoreCase(index.toText())) return item.open();
-            }
-            throw failed("An object could not be found.");
-        }
-        int n = index.toInt();
-        if (n < 1 || n > list.size()) throw outOfBounds();
-        return list.get(n - 1).open();
+        return item(list(), index, "Subject").open();
     }
 
     /** A new item of an OlItemType or message class, the folder's own kind when none is given. */
@@ -86,9 +77,7 @@ public class Items extends OutlookObject {
 
     /** Deletes the item at a one-based index for good. */
     public void Remove(int index) {
-        List<Item> list = list();
-        if (index < 1 || index > list.size()) throw outOfBounds();
-        folder.items.remove(list.get(index - 1));
+        folder.items.remove(item(list(), index));
     }
 
     private Item at(int index) {

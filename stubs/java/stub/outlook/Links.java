@@ -35,15 +35,7 @@ public class Links extends OutlookObject {
 
     /** The link at a one-based index, or the one of the given name. */
     public Link Item(Var index) {
-        if (index.type == Var.BSTR) {
-            for (Link link : list) {
-                if (link.Name().equalsIgnoreCase(index.toText())) return link;
-            }
-            throw failed("An object could not be found.");
-        }
-        int n = index.toInt();
-        if (n < 1 || n > list.size()) throw outOfBounds();
-        return list.get(n - 1);
+        return item(list, index, "Name");
     }
 
     /** Links the item. */

@@ -28,8 +28,7 @@ public abstract class ObjectList<T> extends OutlookObject {
     }
 
     T at(int index) {
-        if (index < 1 || index > list.size()) throw outOfBounds();
-        return list.get(index - 1);
+        return item(list, index);
     }
 
     /** Puts the object at a one-based position, or at the end when none is given. */

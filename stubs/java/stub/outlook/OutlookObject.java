@@ -5,7 +5,10 @@ package stub.outlook;
 
 import com.garrelio.connector.com.ComponentObjectModelException;
 
+import java.util.List;
+
 import stub.ComObject;
+import stub.Var;
 
 /**
  * An object of Outlook's object model: it knows its Application, its class (OlObjectClass) and
@@ -46,5 +49,22 @@ public abstract class OutlookObject extends ComObject {
     /** The error Outlook raises for an index past the end of a collection. */
     public static ComponentObjectModelException outOfBounds() {
         return new ComponentObjectModelException("Array index out of bounds.");
+    }
+
+    /** The object at a one-based index of a collection's list. */
+    static <T> T item(List<T> list, int index) {
+        if (index < 1 || index > list.size()) throw outOfBounds();
+        return list.get(index - 1);
+    }
+
+    /** The object at a one-based index, or the first whose property of the given name is the text. */
+    static <T extends ComObject> T item(List<T> list, Var index, String nameProperty) {
+        if (index.type == Var.BSTR) {
+            for (T object : list) {
+                if (object.invoke(nameProperty, 2, new Var[0]).toText().equalsIgnoreCase(index.toText())) return object;
+            }
+            throw failed("An object could not be found.");
+        }
+        return item(list, index.toInt());
     }
 }

@@ -33,15 +33,7 @@ public class Recipients extends OutlookObject {
 
     /** The recipient at a one-based index, or the one of the given name. */
     public Recipient Item(Var index) {
-        if (index.type == Var.BSTR) {
-            for (Recipient recipient : list) {
-                if (recipient.Name().equalsIgnoreCase(index.toText())) return recipient;
-            }
-            throw failed("An object could not be found.");
-        }
-        int n = index.toInt();
-        if (n < 1 || n > list.size()) throw outOfBounds();
-        return list.get(n - 1);
+        return item(list, index, "Name");
     }
 
     /** Adds an unresolved recipient of the name, of the first type of its item (olTo, olRequired, ...). */
@@ -52,8 +44,7 @@ public class Recipients extends OutlookObject {
     }
 
     public void Remove(int index) {
-        if (index < 1 || index > list.size()) throw outOfBounds();
-        list.remove(index - 1);
+        list.remove(item(list, index));
     }
 
     /** Resolves every recipient; true when all of them are resolved. */

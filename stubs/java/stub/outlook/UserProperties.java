@@ -44,9 +44,7 @@ public class UserProperties extends OutlookObject {
     /** The property at a one-based index, or the one of the given name (Nothing when there is none). */
     public UserProperty Item(Var index) {
         if (index.type == Var.BSTR) return named(index.toText());
-        int n = index.toInt();
-        if (n < 1 || n > list.size()) throw outOfBounds();
-        return list.get(n - 1);
+        return item(list, index.toInt());
     }
 
     /** Adds a property of the name and OlUserPropertyType; the folder fields and format are not kept. */
@@ -70,8 +68,7 @@ public class UserProperties extends OutlookObject {
     }
 
     public void Remove(int index) {
-        if (index < 1 || index > list.size()) throw outOfBounds();
-        list.remove(index - 1);
+        list.remove(item(list, index));
         owner.changed("UserProperties");
     }
 }
