@@ -54,8 +54,6 @@ public class ItemProperties extends OutlookObject {
 
     /** Removes the user-defined property at a zero-based index; the item's own cannot be removed. */
     public void Remove(int index) {
-        UserProperty property = owner.userProperties.named(Item(Var.num(index)).Name());
-        if (property == null) throw failed("The property cannot be removed.");
-        property.Delete();
+        Item(Var.num(index)).Delete();
     }
 }

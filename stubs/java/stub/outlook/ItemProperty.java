@@ -48,6 +48,12 @@ public class ItemProperty extends OutlookObject {
         else item.invoke(name, 4, new Var[] {value});
     }
 
+    /** Deletes a user-defined property from the item; the item's own cannot be deleted. */
+    public void Delete() {
+        if (user() == null) throw failed("The property cannot be removed.");
+        user().Delete();
+    }
+
     private String userText(String field) {
         return user() == null ? "" : user().text(field);
     }

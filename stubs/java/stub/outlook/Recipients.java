@@ -36,7 +36,7 @@ public class Recipients extends OutlookObject {
         return item(list, index, "Name");
     }
 
-    /** Adds an unresolved recipient of the name, of the first type of its item (olTo, olRequired, ...). */
+    /** Adds an unresolved recipient of the name, of the first type of its item (olTo, olRequired, olUpdate, ...). */
     public Recipient Add(String name) {
         Recipient recipient = new Recipient(this, name);
         list.add(recipient);

@@ -43,6 +43,9 @@ public interface SafeArray
   /** Returns the values of a two-dimensional currency (long) array. */
   public long[][] getCurrency2DValues();
 
+  /** Returns the values of a two-dimensional date array. */
+  public Date[][] getDate2DValues();
+
   /** Returns the values of a two-dimensional String array. */
   public String[][] getString2DValues();
 

@@ -567,6 +567,16 @@ final public class SafeArrayImpl implements SafeArray {
         return array;
     }
 
+    public final Date[][] getDate2DValues() {
+        Date[][] array = new Date[getCount(1)][getCount(2)];
+        for (int i = 0; i < array.length; ++i) {
+            for (int j = 0; j < array[i].length; ++j) {
+                array[i][j] = convertToDate(getDateValueImpl(getPointer(), i, j));
+            }
+        }
+        return array;
+    }
+
     public final String[][] getString2DValues() {
         String[][] array = new String[getCount(1)][getCount(2)];
         for (int i = 0; i < array.length; ++i) {

@@ -187,11 +187,11 @@ public abstract class OutlookItem {
 	 * @throws ComponentObjectModelException
 	 */
 	public OutlookItemID getItemId() throws ComponentObjectModelException {
-		// The ID is built once and cached. A null entry ID leaves the cache empty, so the next
-		// call asks the dispatch again.
+		// The ID is built once and cached. A null or empty entry ID (an unsaved item) leaves the
+		// cache empty, so the next call asks the dispatch again.
 		if (this.itemId == null) {
 			final String entryId = this.getEntryId();
-			if (entryId != null) {
+			if (entryId != null && entryId.length() > 0) {
 				this.itemId = new OutlookItemID(entryId);
 			}
 		}
@@ -216,13 +216,11 @@ public abstract class OutlookItem {
 		if (obj == this) {
 			return true;
 		}
-		// Only the cached itemId fields are compared. getItemId() is not called here, so the
-		// result depends on whether each item has already cached its ID.
 		if (obj instanceof OutlookItem) {
 			final OutlookItem item = (OutlookItem) obj;
 			boolean result = true;
 			// AND-ing with the initial true leaves the ID comparison as the whole result.
-			result = result & objectsEqual(this.itemId, item.itemId); // check that item ID are equal
+			result = result & objectsEqual(this.getItemId(), item.getItemId()); // check that item ID are equal
 			return result;
 		}
 		return false;

@@ -44,6 +44,7 @@ public class OutlookItemTest extends OutlookTestCase {
 	@Test
 	public void savesCopiesMovesWritesAndDeletes() throws Exception {
 		OutlookNote note = new OutlookNote(outlook);
+		assertNull(note.getItemId());
 		note.setBody("Milk\nEggs");
 		note.save();
 		assertTrue(note.getEntryId().matches("[0-9A-F]{48}"));
@@ -52,10 +53,10 @@ public class OutlookItemTest extends OutlookTestCase {
 		assertFalse(note.getLastModificationTime().before(created));
 		OutlookItemID id = note.getItemId();
 		OutlookItem again = notes.getItems().getItemById(id);
-		again.getItemId();
 		assertEquals(note, again);
 
 		OutlookItem copy = note.copy();
+		assertFalse(OutlookItem.create(copy.getDispatch()).equals(OutlookItem.create(note.getDispatch())));
 		assertTrue(copy instanceof OutlookNote);
 		assertFalse(copy.getEntryId().equals(note.getEntryId()));
 		assertEquals(2, notes.getItems().size());

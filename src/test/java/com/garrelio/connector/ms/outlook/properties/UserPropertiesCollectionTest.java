@@ -120,13 +120,20 @@ public class UserPropertiesCollectionTest extends OutlookTestCase {
 
 		properties.remove(own);
 		assertEquals("Priority", properties.getItem(own).getName());
+		properties.getItem(own).delete();
+		assertEquals(own, properties.getCount());
 		try {
 			properties.remove(0);
 			fail();
 		} catch (ComponentObjectModelException expected) {
 		}
 		try {
-			properties.getItem(own + 1);
+			body.delete();
+			fail();
+		} catch (ComponentObjectModelException expected) {
+		}
+		try {
+			properties.getItem(own);
 			fail();
 		} catch (ComponentObjectModelException expected) {
 		}

@@ -17,6 +17,7 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.ResponseStatus;
+import com.garrelio.connector.ms.outlook.item.DisplayType;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 
 public class RecipientsCollectionTest extends OutlookTestCase {
@@ -39,6 +40,7 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 		Dispatch entries = lists.invokeMethod("Item", args(lists, "Personal Address Book")).getDispatch()
 				.invokeGetter("AddressEntries").getDispatch();
 		entries.invokeMethod("Add", args(entries, "SMTP", "Anna Berg", "anna@example.com"));
+		entries.invokeMethod("Add", args(entries, "MAPIPDL", "Team", ""));
 
 		Dispatch mail = create(0);
 		RecipientsCollection recipients = new RecipientsCollection(OutlookItemType.MAIL, mail.invokeGetter("Recipients").getDispatch());
@@ -53,6 +55,14 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 		assertEquals("anna@example.com", anna.getAddress());
 		assertEquals("Anna Berg", anna.getAddressEntry().getName());
 		assertEquals("bob@example.com", bob.getAddress());
+		assertEquals(DisplayType.USER, anna.getDisplayType());
+		OutlookRecipient team = recipients.add("Team");
+		assertTrue(team.resolve());
+		assertEquals(DisplayType.PRIVATE_DIST_LIST, team.getDisplayType());
+		team.delete();
+		OutlookTaskRecipient owner = (OutlookTaskRecipient) new RecipientsCollection(OutlookItemType.TASK,
+				create(3).invokeGetter("Recipients").getDispatch()).add("Anna Berg");
+		assertEquals(TaskRecipientType.UPDATE, owner.getType());
 		assertFalse(nobody.resolve());
 		assertFalse(nobody.isResolved());
 
