@@ -199,10 +199,10 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * Equality that tolerates nulls: two nulls are equal, and one null against a value is not.
+	 * Equality that tolerates nulls: a null equals nothing, not even another null.
 	 */
 	private static boolean objectsEqual(final Object obj1, final Object obj2) {
-		if (obj1 == obj2) {
+		if (obj1 == obj2 && obj1 != null) {
 			return true;
 		}
 		if (obj1 != null && obj2 != null) {
@@ -224,6 +224,13 @@ public abstract class OutlookItem {
 			return result;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		// Equal items have equal IDs; an item without an ID hashes to 0.
+		final OutlookItemID id = this.getItemId();
+		return id == null ? 0 : id.hashCode();
 	}
 
 	/**
@@ -379,11 +386,12 @@ public abstract class OutlookItem {
 		if (dispatch == null) {
 			return null;
 		}
-		// The parent is wrapped only when its class is FOLDER; any other parent type gives null.
+		// The parent is wrapped only when its class is FOLDER; any other parent is released and gives null.
 		final int classType = dispatch.invokeGetter("Class").getInt();
 		if (classType == ObjectClass.FOLDER.getTypeValue()) {
 			return new OutlookFolder(dispatch);
 		}
+		dispatch.dispose();
 		return null;
 	}
 
@@ -403,8 +411,8 @@ public abstract class OutlookItem {
 		// if the mapiProp object has not been previously instanciated for this
 		// object, create it
 		if (this.mapiProp == null) {
-			// Created on first use and then reused by every getter until dispose() releases it. If
-			// it stays null, each getter returns its default value.
+			// Created on first use and then reused by every getter and setter until dispose()
+			// releases it. If it stays null, each getter returns its default value.
 			this.mapiProp = Mapi.getMapiProp(this);
 		}
 		return this.mapiProp;
@@ -542,9 +550,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a string.
 	 */
 	protected void setMapiPropString(int guid, String value) {
-		// Setters get a MapiProp from Mapi.getMapiProp(this) on each call rather than using the
-		// cached mapiProp field.
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		setStringProperty(propAccessor, guid, value); 
 	}
@@ -559,7 +565,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a string.
 	 */
 	protected void setMapiPropString(byte[] stringGUID, int nameIdentifier, String value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		// The ID from getIdFromName goes to the setter unchanged, type bits included.
 		int propId = propAccessor.getIdFromName(stringGUID, nameIdentifier);
@@ -649,7 +655,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a int.
 	 */
 	protected void setMapiPropInt(int guid, int value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		// guid is used unmasked, so it must already hold the integer type bits.
 		int propId = guid;
@@ -665,7 +671,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a int.
 	 */
 	protected void setMapiPropInt(byte[] stringGUID, int nameIdentifier, int value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = propAccessor.getIdFromName(stringGUID, nameIdentifier);
 		setIntProperty(propAccessor, propId, value);
@@ -730,7 +736,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a Date.
 	 */
 	protected void setMapiPropDate(int guid, Date value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = guid;
 		setDateProperty(propAccessor, propId, value);
@@ -745,7 +751,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a Date.
 	 */
 	protected void setMapiPropDate(byte[] stringGUID, int nameIdentifier, Date value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = propAccessor.getIdFromName(stringGUID, nameIdentifier);
 		setDateProperty(propAccessor, propId, value);
@@ -810,7 +816,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a double.
 	 */
 	protected void setMapiPropDouble(int guid, double value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = guid;
 		setDoubleProperty(propAccessor, propId, value);
@@ -825,7 +831,7 @@ public abstract class OutlookItem {
 	 *            The value of the property as a double.
 	 */
 	protected void setMapiPropDouble(byte[] stringGUID, int nameIdentifier, double value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = propAccessor.getIdFromName(stringGUID, nameIdentifier);
 		setDoubleProperty(propAccessor, propId, value);
@@ -892,7 +898,7 @@ public abstract class OutlookItem {
 	 *            The value to set.
 	 */
 	protected void setMapiPropBoolean(int guid, boolean value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = guid;
 		setBooleanProperty(propAccessor, propId, value);
@@ -907,7 +913,7 @@ public abstract class OutlookItem {
 	 *            The value to set.
 	 */
 	protected void setMapiPropBoolean(byte[] stringGUID, int nameIdentifier, boolean value) {
-		MapiProp propAccessor = Mapi.getMapiProp(this);
+		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
 		int propId = propAccessor.getIdFromName(stringGUID, nameIdentifier);
 		setBooleanProperty(propAccessor, propId, value);

@@ -34,6 +34,10 @@ public class OutlookItemID implements Serializable{
 		}
 		return false;
 	}
+
+	public int hashCode() {
+		return entryId == null ? 0 : entryId.hashCode();
+	}
 	
 	public String toString() {
 		// Concatenating with an empty string renders a null ID as "null" instead of throwing.

@@ -41,8 +41,13 @@ public final class Mapi {
         this.comManager.setApplicationObject(this);
     }
 
-    private synchronized void ensureManager() {
+    /**
+     * Returns the manager read under the lock, so a concurrent uninitialize cannot clear it
+     * between its creation and its use.
+     */
+    private synchronized MapiManager ensureManager() {
         createManager();
+        return manager;
     }
 
     /**
@@ -89,33 +94,23 @@ public final class Mapi {
     }
 
     public final MapiPropertyValue createPropertyValue(int propertyId) {
-        ensureManager();
-
-        return manager.createPropertyValue(propertyId);
+        return ensureManager().createPropertyValue(propertyId);
     }
 
     public final MapiPropertyValue createPropertyValue(String name) {
-        ensureManager();
-
-        return manager.createPropertyValue(name);
+        return ensureManager().createPropertyValue(name);
     }
 
     public final MapiPropertyValue createPropertyValue(Date time) {
-        ensureManager();
-
-        return manager.createPropertyValue(time);
+        return ensureManager().createPropertyValue(time);
     }
 
     public final MapiPropertyValue createPropertyValue(double number) {
-        ensureManager();
-
-        return manager.createPropertyValue(number);
+        return ensureManager().createPropertyValue(number);
     }
 
     public final MapiPropertyValue createPropertyValue(boolean flag) {
-        ensureManager();
-
-        return manager.createPropertyValue(flag);
+        return ensureManager().createPropertyValue(flag);
     }
 
     public static final MapiProp getMapiProp(OutlookItem item) {
@@ -174,9 +169,7 @@ public final class Mapi {
 
             // The manager is created only once a usable pointer exists, so items without a MAPI
             // object never trigger its creation.
-            ensureManager();
-
-            return manager.createProperty(unknown);
+            return ensureManager().createProperty(unknown);
         }
 
         return null;

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class OutlookItemTest extends OutlookTestCase {
 	public void savesCopiesMovesWritesAndDeletes() throws Exception {
 		OutlookNote note = new OutlookNote(outlook);
 		assertNull(note.getItemId());
+		assertFalse(note.equals(new OutlookNote(outlook)));
 		note.setBody("Milk\nEggs");
 		note.save();
 		assertTrue(note.getEntryId().matches("[0-9A-F]{48}"));
@@ -54,6 +57,8 @@ public class OutlookItemTest extends OutlookTestCase {
 		OutlookItemID id = note.getItemId();
 		OutlookItem again = notes.getItems().getItemById(id);
 		assertEquals(note, again);
+		assertTrue(new HashSet<OutlookItemID>(Arrays.asList(id)).contains(again.getItemId()));
+		assertTrue(new HashSet<OutlookItem>(Arrays.asList(note)).contains(again));
 
 		OutlookItem copy = note.copy();
 		assertFalse(OutlookItem.create(copy.getDispatch()).equals(OutlookItem.create(note.getDispatch())));
