@@ -386,7 +386,8 @@ public abstract class OutlookItem {
 		if (dispatch == null) {
 			return null;
 		}
-		// The parent is wrapped only when its class is FOLDER; any other parent is released and gives null.
+		// The parent is wrapped only when its class is FOLDER; any other parent is released and
+		// gives null.
 		final int classType = dispatch.invokeGetter("Class").getInt();
 		if (classType == ObjectClass.FOLDER.getTypeValue()) {
 			return new OutlookFolder(dispatch);
