@@ -14,8 +14,8 @@ public class ComManager
      * Created with the manager itself so it can call back into it; getThreadManager throws after
      * dispose.
      */
-    private g threadManager = new g(this);
-    private k memoryManager = new k(this);
+    private ThreadManager threadManager = new ThreadManager(this);
+    private MemoryManager memoryManager = new MemoryManager(this);
 
     private Object applicationObject;
 
@@ -75,7 +75,7 @@ public class ComManager
      * Every COM call made through ComUtil reaches the thread manager here, so once the manager is
      * disposed they all fail with this exception.
      */
-    protected g getThreadManager()
+    protected ThreadManager getThreadManager()
     {
         if(disposed)
         {
@@ -85,7 +85,7 @@ public class ComManager
         return threadManager;
     }
     
-    protected k getMemoryManager()
+    protected MemoryManager getMemoryManager()
     {
         if(disposed)
         {
@@ -130,7 +130,7 @@ public class ComManager
             throw new ComponentObjectModelException("The object has been disposed");
         }
         
-        memoryManager.a();
+        memoryManager.releaseAll();
     }
   
     /**
@@ -155,8 +155,8 @@ public class ComManager
          
         // Memory is freed before the threads stop, since releasing COM references may need the COM
         // thread.
-        memoryManager.a();
-        threadManager.b();
+        memoryManager.releaseAll();
+        threadManager.shutdown();
         
         // There is no guard against a second dispose; calling it again repeats the listener calls
         // and the cleanup.

@@ -37,7 +37,7 @@ public final class ComUtil
     // manager still throws from getThreadManager.
     if(comManager != null)
     {
-      comManager.getThreadManager().b();
+      comManager.getThreadManager().shutdown();
     }
   }
 
@@ -46,7 +46,7 @@ public final class ComUtil
    */
   public static final void initialize(ComManager comManager, ThreadingModel threadingModel)
   {
-    comManager.getThreadManager().a(threadingModel);
+    comManager.getThreadManager().initialize(threadingModel);
   }
 
   /**
@@ -54,7 +54,7 @@ public final class ComUtil
    */
   public static final void uninitialize(ComManager comManager, ThreadingModel threadingModel)
   {
-    comManager.getThreadManager().b(threadingModel);
+    comManager.getThreadManager().uninitialize(threadingModel);
   }
 
   /**
@@ -98,7 +98,7 @@ public final class ComUtil
   public static final Dispatch getFirstRunningObject(ComManager comManager, String progID)
   {
     // If we're in the correct thread model then me make the call.
-    if(comManager.getThreadManager().c())
+    if(comManager.getThreadManager().isComThread())
     {    
       long object = getFirstRunningObjectImpl(progID);
       // A zero pointer means no running object matched, so null is returned rather than an empty
@@ -110,7 +110,7 @@ public final class ComUtil
     {
       // The method name and parameter types must match this overload exactly, otherwise the
       // reflective dispatch finds the wrong method or none.
-      Dispatch wrapped = (Dispatch)comManager.getThreadManager().b(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, progID},new Class[]{ComManager.class,String.class});
+      Dispatch wrapped = (Dispatch)comManager.getThreadManager().invokeStatic(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, progID},new Class[]{ComManager.class,String.class});
       // A null result from the COM thread stays null, as on the direct path.
       return wrapped == null ? null : new DispatchProxy((DispatchImpl)wrapped);
     }
@@ -123,7 +123,7 @@ public final class ComUtil
   public static final Dispatch getFirstRunningObject(ComManager comManager, int moniker)
   {
     // If we're in the correct thread model then me make the call.
-    if(comManager.getThreadManager().c())
+    if(comManager.getThreadManager().isComThread())
     {    
       long object = getFirstRunningObjectImpl(moniker);
       if(object != 0) { return toDispatch(comManager, object); }
@@ -133,7 +133,7 @@ public final class ComUtil
     {
       // The int argument is boxed because reflective invocation takes objects; the declared
       // int.class type picks the int overload.
-      Dispatch wrapped = (Dispatch)comManager.getThreadManager().b(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, new Integer(moniker)},new Class[]{ComManager.class,int.class});
+      Dispatch wrapped = (Dispatch)comManager.getThreadManager().invokeStatic(ComUtil.class,"getFirstRunningObject",new Object[]{comManager, new Integer(moniker)},new Class[]{ComManager.class,int.class});
       return wrapped == null ? null : new DispatchProxy((DispatchImpl)wrapped);
     }
   }
@@ -145,7 +145,7 @@ public final class ComUtil
   public static final Dispatch[] getRunningObjects(ComManager comManager, String progID)
   {
     // If we're in the correct thread model then me make the call.
-    if(comManager.getThreadManager().c())
+    if(comManager.getThreadManager().isComThread())
     {    
       long[] objects = getRunningObjectsImpl(progID);
       // Both a null array and an empty array come back as null, so callers never see an empty
@@ -158,7 +158,7 @@ public final class ComUtil
     }
     else
     {
-      Dispatch[] wrapped = (Dispatch[])comManager.getThreadManager().b(ComUtil.class,"getRunningObjects",new Object[]{comManager, progID},new Class[]{ComManager.class,String.class});
+      Dispatch[] wrapped = (Dispatch[])comManager.getThreadManager().invokeStatic(ComUtil.class,"getRunningObjects",new Object[]{comManager, progID},new Class[]{ComManager.class,String.class});
       // Each element is wrapped separately so callers off the COM thread receive proxies instead
       // of direct DispatchImpl references.
       return ComUtil.wrapDispatches(wrapped);
@@ -172,7 +172,7 @@ public final class ComUtil
   public static final Dispatch[] getRunningObjects(ComManager comManager, int moniker)
   {
     // If we're in the correct thread model then me make the call.
-    if(comManager.getThreadManager().c())
+    if(comManager.getThreadManager().isComThread())
     {    
       long[] objects = getRunningObjectsImpl(moniker);
       if(objects != null && objects.length > 0)
@@ -183,7 +183,7 @@ public final class ComUtil
     }
     else
     {
-      Dispatch[] wrapped = (Dispatch[])comManager.getThreadManager().b(ComUtil.class,"getRunningObjects",new Object[]{comManager, new Integer(moniker)},new Class[]{ComManager.class,int.class});
+      Dispatch[] wrapped = (Dispatch[])comManager.getThreadManager().invokeStatic(ComUtil.class,"getRunningObjects",new Object[]{comManager, new Integer(moniker)},new Class[]{ComManager.class,int.class});
       return ComUtil.wrapDispatches(wrapped);
     }
   }
@@ -236,7 +236,7 @@ public final class ComUtil
   {
     // Creation is done by the thread manager so that it happens on the thread that owns COM for
     // this manager.
-    return comManager.getThreadManager().a(progID);
+    return comManager.getThreadManager().createDispatch(progID);
   }
   
   /**
@@ -244,7 +244,7 @@ public final class ComUtil
    */
   protected static final Dispatch toDispatch(ComManager comManager, long object)
   {
-    return comManager.getThreadManager().a(object);
+    return comManager.getThreadManager().toDispatch(object);
   }
   
   /**
@@ -432,7 +432,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager)
   {
-    return comManager.getThreadManager().a();
+    return comManager.getThreadManager().createVariant();
   }
 
   /**
@@ -452,7 +452,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager, double value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createVariant(value);
   }
 
   /**
@@ -460,7 +460,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager, int value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createVariant(value);
   }
  
   /**
@@ -468,7 +468,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager, boolean value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createVariant(value);
   }
   
   /**
@@ -476,8 +476,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager, String value)
   {
-    // Strings go through b rather than a, unlike the other scalar types.
-    return comManager.getThreadManager().b(value);
+    return comManager.getThreadManager().createVariant(value);
   }
   
   /**
@@ -485,7 +484,7 @@ public final class ComUtil
    */   
   public static final Variant createVariant(ComManager comManager, Date date)
   {
-    return comManager.getThreadManager().a(date);
+    return comManager.getThreadManager().createVariant(date);
   }
   
   /**
@@ -493,7 +492,7 @@ public final class ComUtil
    */
   public static final Variant createVariant(ComManager comManager, Dispatch dispatch)
   {
-    return comManager.getThreadManager().a(dispatch);
+    return comManager.getThreadManager().createVariant(dispatch);
   }
 
   /**
@@ -501,7 +500,7 @@ public final class ComUtil
    */
   protected static final Variant createVariant(ComManager comManager, SafeArray safeArray)
   {
-    return comManager.getThreadManager().a(safeArray);
+    return comManager.getThreadManager().createVariant(safeArray);
   }
 
   /**
@@ -509,7 +508,7 @@ public final class ComUtil
    */
   protected static final Variant toVariant(ComManager comManager, long variant)
   {
-    return comManager.getThreadManager().b(variant);
+    return comManager.getThreadManager().toVariant(variant);
   }
   
   /**
@@ -623,7 +622,7 @@ public final class ComUtil
    */
   protected static final SafeArray toSafeArray(ComManager comManager, long safeArray)
   {
-    return comManager.getThreadManager().c(safeArray);
+    return comManager.getThreadManager().toSafeArray(safeArray);
   }
 
   /**
@@ -631,7 +630,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, boolean[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -639,7 +638,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, byte[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -647,7 +646,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, int[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -655,7 +654,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, double[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -663,7 +662,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, long[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   } 
 
   /**
@@ -671,7 +670,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, Date[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -679,7 +678,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, String[] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -687,7 +686,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, boolean[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -695,7 +694,7 @@ public final class ComUtil
    */
   protected static final SafeArray createSafeArray(ComManager comManager, byte[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -703,7 +702,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, int[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -711,7 +710,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, double[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -719,7 +718,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, long[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
 
   /**
@@ -727,7 +726,7 @@ public final class ComUtil
    */  
   protected static final SafeArray createSafeArray(ComManager comManager, String[][] value)
   {
-    return comManager.getThreadManager().a(value);
+    return comManager.getThreadManager().createSafeArray(value);
   }
   
   // used to load the classes support static invocations

@@ -10,7 +10,7 @@ public class DispatchImpl implements Dispatch
   /**
    * Null after release; getPointer then returns 0, which the native calls receive as the pointer.
    */
-  private i handle;
+  private DispatchReference handle;
   private ComManager comManager;
 
   /**
@@ -29,7 +29,7 @@ public class DispatchImpl implements Dispatch
     this.comManager = comManager;
     // The wrapper is registered with the manager's memory manager so freeMemory or dispose can
     // release it even if it is never disposed here.
-    handle = (i)comManager.getMemoryManager().a(new i(dispPtr));
+    handle = (DispatchReference)comManager.getMemoryManager().add(new DispatchReference(dispPtr));
   }
   
   /**
@@ -40,7 +40,7 @@ public class DispatchImpl implements Dispatch
     this.comManager = comManager;
   
     long dispPtr = createDispatch(progID);
-    handle = (i)comManager.getMemoryManager().a(new i(dispPtr));
+    handle = (DispatchReference)comManager.getMemoryManager().add(new DispatchReference(dispPtr));
   }
   private native long createDispatch(String progID);
 
@@ -58,7 +58,7 @@ public class DispatchImpl implements Dispatch
   public long getPointer()
   {
     if(handle == null) { return 0; }
-    return handle.a();
+    return handle.getPointer();
   }
   
   /**
@@ -272,7 +272,7 @@ public class DispatchImpl implements Dispatch
    */
   public void release()
   {
-    i holder;
+    DispatchReference holder;
     // The handle is swapped out under the lock so that a concurrent dispose and finalize pass it
     // to the memory manager only once; the second caller passes null.
     synchronized(this)
@@ -283,7 +283,7 @@ public class DispatchImpl implements Dispatch
 
     // Called outside the lock so that the memory manager's work does not hold this object's
     // monitor. It also throws if the manager is already disposed.
-    comManager.getMemoryManager().b(holder);
+    comManager.getMemoryManager().release(holder);
   }
  
   /**
@@ -294,10 +294,10 @@ public class DispatchImpl implements Dispatch
     // A zero pointer means nothing to release, and the thread manager is not touched.
     if(ptr != 0)
     {
-      g threadManager = comManager.getThreadManager();
+      ThreadManager threadManager = comManager.getThreadManager();
     
       // If we're in the correct thread model then me make the call.
-      if(threadManager.c())
+      if(threadManager.isComThread())
       {
         releaseImpl(ptr);
       }
@@ -305,7 +305,7 @@ public class DispatchImpl implements Dispatch
       {
         // Calls this same method reflectively on the COM thread, where the direct branch runs; the
         // parameter types must match this signature.
-        threadManager.a(DispatchImpl.class, "release", new Object[]{comManager, new Long(ptr)},new Class[]{ComManager.class,long.class});
+        threadManager.invokeStatic(DispatchImpl.class, "release", new Object[]{comManager, new Long(ptr)},new Class[]{ComManager.class,long.class});
       }
     }
   }

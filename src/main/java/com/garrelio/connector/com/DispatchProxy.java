@@ -2,7 +2,7 @@ package com.garrelio.connector.com;
 
 /**
  * Every public call forwards to the wrapped DispatchImpl. Most calls pass through
- * getThreadManager().a(...) with a target, a method name, an argument array and a matching
+ * getThreadManager().invoke(...) with a target, a method name, an argument array and a matching
  * parameter-type array, rather than calling the implementation directly.
  */
 public class DispatchProxy implements Dispatch {
@@ -23,7 +23,7 @@ public class DispatchProxy implements Dispatch {
 	 * (comManager, progId) against (ComManager, String), or the constructor lookup will not match.
 	 */
 	protected DispatchProxy(ComManager comManager, String progId) {
-		this((DispatchImpl) comManager.getThreadManager().a(classDispatchImpl == null ? classDispatchImpl = classForName("com.garrelio.connector.com.DispatchImpl") : classDispatchImpl,
+		this((DispatchImpl) comManager.getThreadManager().construct(classDispatchImpl == null ? classDispatchImpl = classForName("com.garrelio.connector.com.DispatchImpl") : classDispatchImpl,
 
 	                                                            new Object[] {
 	                                                                comManager, progId
@@ -56,7 +56,7 @@ public class DispatchProxy implements Dispatch {
 		// Both array entries must agree, so the String argument is paired with the String class.
 		// The int overload below instead passes an Integer paired with int.class.
 		DispatchImpl disImpl;
-         disImpl = (DispatchImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         disImpl = (DispatchImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                              "queryInterface",
                                                              new Object[] {
@@ -82,7 +82,7 @@ public class DispatchProxy implements Dispatch {
 		DispatchImpl disImpl;
          // The id is boxed so it fits in the Object[] array. int.class, not Integer.class, is
          // named as its type so the primitive queryInterface(int) overload is selected.
-         disImpl = (DispatchImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         disImpl = (DispatchImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                              "queryInterface",
                                                              new Object[] {
@@ -105,7 +105,7 @@ public class DispatchProxy implements Dispatch {
 	public boolean isInstanceOf(final String iid) {
 		// The forwarded call returns an Object, which is unboxed here. A null result would throw
 		// NullPointerException during the unboxing.
-		return ((Boolean) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		return ((Boolean) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 		                                                                      "isInstanceOf",
 		                                                                      new Object[] {
 		                                                                         iid
@@ -119,7 +119,7 @@ public class DispatchProxy implements Dispatch {
 	 * {@link Dispatch#isInstanceOf(int)}
 	 */
 	public boolean isInstanceOf(final int id) {
-		return ((Boolean) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		return ((Boolean) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 		                                                                      "isInstanceOf",
 		                                                                      new Object[] {
 		                                                                         new Integer(id)
@@ -135,7 +135,7 @@ public class DispatchProxy implements Dispatch {
 	public int getIdOfName(final String name) {
 		// The result is unboxed from Integer. A null return from the forwarded call would throw
 		// here instead of yielding a default id.
-		return ((Integer) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		return ((Integer) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
 		                                            "getIdOfName",
 		                                            new Object[] {
@@ -152,7 +152,7 @@ public class DispatchProxy implements Dispatch {
 	public int[] getIdsOfNames(final String[] names) {
 		// The parameter type is the String[] class, looked up by its JVM descriptor name, so the
 		// array overload is matched rather than the single-String one.
-		return (int[]) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		return (int[]) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                           "getIdsOfNames",
                                                           new Object[] {
@@ -167,7 +167,7 @@ public class DispatchProxy implements Dispatch {
 	 * {@link Dispatch#hasIdOfName(String)}
 	 */
 	public int hasIdOfName(final String name) {
-		return ((Integer) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		return ((Integer) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
 		                                            "hasIdOfName",
 		                                            new Object[] {
@@ -184,7 +184,7 @@ public class DispatchProxy implements Dispatch {
 	public void invokeSetter(final String name, final Variant arg1) {
 		// This overload passes a single Variant with the Variant class. The next method passes a
 		// Variant[] with the array class, so the two must not be swapped.
-		dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
 		              "invokeSetter",
 		              new Object[] {
@@ -199,7 +199,7 @@ public class DispatchProxy implements Dispatch {
 	 * {@link Dispatch#invokeSetter(String,Variant[])}
 	 */
 	public void invokeSetter(final String name, final Variant[] args) {
-		dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
 		              "invokeSetter",
 		              new Object[] {
@@ -214,7 +214,7 @@ public class DispatchProxy implements Dispatch {
 	 * {@link Dispatch#invokeSetterRef(String,Variant[])}
 	 */
 	public void invokeSetterRef(final String name, final Variant[] args) {
-		dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+		dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
 		              "invokeSetterRef",
 		              new Object[] {
@@ -232,7 +232,7 @@ public class DispatchProxy implements Dispatch {
 		VariantImpl varImpl;
          // A non-null VariantImpl result is wrapped in a VariantProxy, matching how queryInterface
          // wraps a DispatchImpl. A null result stays null.
-         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                 "invokeGetter",
                                                 new Object[] {
@@ -254,7 +254,7 @@ public class DispatchProxy implements Dispatch {
 	 */
 	public Variant invokeGetter(final String name, final Variant[] args) {
 		VariantImpl varImpl;
-         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                 "invokeGetter",
                                                 new Object[] {
@@ -276,7 +276,7 @@ public class DispatchProxy implements Dispatch {
 	 */
 	public Variant invokeMethod(final String name) {
 		VariantImpl varImpl;
-         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                 "invokeMethod",
                                                 new Object[] {
@@ -298,7 +298,7 @@ public class DispatchProxy implements Dispatch {
 	 */
 	public Variant invokeMethod(final String name, final Variant[] args) {
 		VariantImpl varImpl;
-         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                 "invokeMethod",
                                                 new Object[] {
@@ -322,7 +322,7 @@ public class DispatchProxy implements Dispatch {
 		VariantImpl varImpl;
          // dispatchFlags is boxed and typed as int.class so the three-argument invoke(String, int,
          // Variant[]) overload is matched. The argument order must follow the type order.
-         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().a(dispatchImpl,
+         varImpl = (VariantImpl) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                 "invoke",
                                                 new Object[] {

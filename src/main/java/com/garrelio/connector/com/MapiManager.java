@@ -112,13 +112,13 @@ public final class MapiManager {
 	}
 
 	final public void initialize() {
-		// This is a no-op when already initialized. When c() is false, the same method is handed
-		// to a(...) by name instead of calling the native code here.
+		// This is a no-op when already initialized. Off the COM thread, the same method is handed
+		// to the thread manager by name instead of calling the native code here.
 		if (this.pointer == 0L) {
-            if (this.comManager.getThreadManager().c()) {
+            if (this.comManager.getThreadManager().isComThread()) {
 				this.pointer = initializeImpl();
 			} else {
-				this.comManager.getThreadManager().a(this, "initialize");
+				this.comManager.getThreadManager().invoke(this, "initialize");
 			}
 		}
 	}
@@ -129,11 +129,11 @@ public final class MapiManager {
        	// The pointer is cleared only after the native release, and only on the direct branch.
        	// Otherwise the call is re-dispatched by name and the guard makes repeats harmless.
        	if (this.pointer != 0L) {
-            if (this.comManager.getThreadManager().c()) {
+            if (this.comManager.getThreadManager().isComThread()) {
 			    uninitializeImpl(this.pointer);
                 this.pointer = 0L;
             } else {
-                this.comManager.getThreadManager().a(this, "uninitialize");
+                this.comManager.getThreadManager().invoke(this, "uninitialize");
             }
 		}
 	}
@@ -141,58 +141,58 @@ public final class MapiManager {
 	private native void uninitializeImpl(long pointer);
 
 	/**
-	 * The plain MapiPropImpl is returned only when c() is true. Otherwise it is wrapped in b, so
-	 * callers must use the MapiProp interface rather than cast to MapiPropImpl.
+	 * The plain MapiPropImpl is returned only on the COM thread. Otherwise it is wrapped in
+	 * MapiPropProxy, so callers must use the MapiProp interface rather than cast to MapiPropImpl.
 	 */
 	public final MapiProp createProperty(long pointer) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
 		    return new MapiPropImpl(this, pointer);
         } else {
-            return new b(new MapiPropImpl(this, pointer));
+            return new MapiPropProxy(new MapiPropImpl(this, pointer));
         }
 	}
 
 	/**
 	 * This follows the same branching as createProperty. The concrete type returned depends on
-	 * c(), so only the MapiPropertyValue interface is guaranteed.
+	 * the calling thread, so only the MapiPropertyValue interface is guaranteed.
 	 */
 	public final MapiPropertyValue createPropertyValue(String value) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
 		    return MapiPropertyValueImpl.create(this, value);
         } else {
-            return h.a(this, value);
+            return MapiPropertyValueProxy.create(this, value);
         }
 	}
 
 	public final MapiPropertyValue createPropertyValue(int value) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
 		    return MapiPropertyValueImpl.create(this, value);
         } else {
-            return h.a(this, value);
+            return MapiPropertyValueProxy.create(this, value);
         }
 	}
 
 	public final MapiPropertyValue createPropertyValue(Date value) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
             return MapiPropertyValueImpl.create(this, value);
         } else {
-            return h.a(this, value);
+            return MapiPropertyValueProxy.create(this, value);
         }
 	}
 
 	public final MapiPropertyValue createPropertyValue(double value) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
             return MapiPropertyValueImpl.create(this, value);
         } else {
-            return h.a(this, value);
+            return MapiPropertyValueProxy.create(this, value);
         }
 	}
 
 	public final MapiPropertyValue createPropertyValue(boolean value) {
-        if (this.comManager.getThreadManager().c()) {
+        if (this.comManager.getThreadManager().isComThread()) {
             return MapiPropertyValueImpl.create(this, value);
         } else {
-            return h.a(this, value);
+            return MapiPropertyValueProxy.create(this, value);
         }
 	}
 

@@ -7,7 +7,7 @@ package com.garrelio.connector.com;
 public class MapiPropImpl implements MapiProp {
 
 	private MapiManager mapiManager;
-	private e pointerRef;
+	private MapiPropReference pointerRef;
 
 	protected MapiPropImpl(MapiManager mapiManager, long pointer) {
 		this.mapiManager = mapiManager;
@@ -15,7 +15,7 @@ public class MapiPropImpl implements MapiProp {
 		// The native pointer is held only through the reference returned by the memory manager.
 		// The reference registered with the manager, not the raw long, is what later gets
 		// released.
-		this.pointerRef = (e) this.mapiManager.getComManager().getMemoryManager().a(new e(this.mapiManager, pointer));
+		this.pointerRef = (MapiPropReference) this.mapiManager.getComManager().getMemoryManager().add(new MapiPropReference(this.mapiManager, pointer));
 	}
 
 	protected MapiManager getMapiManager() {
@@ -27,7 +27,7 @@ public class MapiPropImpl implements MapiProp {
 		if (this.pointerRef == null) {
 			return 0L;
 		} else {
-			return this.pointerRef.a();
+			return this.pointerRef.getPointer();
 		}
 	}
 
@@ -133,16 +133,16 @@ public class MapiPropImpl implements MapiProp {
 	 * Releases the MapiProp interface.
 	 */
 	public void release() {
-		e ref = null;
+		MapiPropReference ref = null;
 		
 		// The reference is taken and cleared under the lock, so concurrent release or finalize
-		// calls see it at most once. The others pass null to b(...).
+		// calls see it at most once. The others pass null to release(...).
 		synchronized (this) {
 			ref = this.pointerRef;
 			this.pointerRef = null;
 		}
 		
-        this.mapiManager.getComManager().getMemoryManager().b(ref);
+        this.mapiManager.getComManager().getMemoryManager().release(ref);
 	}
 
 	/**
@@ -151,12 +151,12 @@ public class MapiPropImpl implements MapiProp {
 	public static void release(MapiManager mapiManager, long pointer) {
 		// A 0 pointer is ignored, so releasing an empty pointer is a no-op.
 		if (pointer != 0L) {
-            g manager = mapiManager.getComManager().getThreadManager();
+            ThreadManager manager = mapiManager.getComManager().getThreadManager();
 
-            if (manager.c()) {
+            if (manager.isComThread()) {
                 releaseImpl(mapiManager.getPointer(), pointer);
             } else {
-                manager.a(MapiPropImpl.class,
+                manager.invokeStatic(MapiPropImpl.class,
                                 "release",
                                                 new Object[] { mapiManager, new Long(pointer) },
                                                 new Class[] {

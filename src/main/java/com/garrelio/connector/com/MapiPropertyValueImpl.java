@@ -55,12 +55,12 @@ public class MapiPropertyValueImpl implements MapiPropertyValue {
 	}
 
 	private MapiManager mapiManager;
-	private a pointerRef;
+	private MapiPropertyValueReference pointerRef;
 
 	protected MapiPropertyValueImpl(MapiManager mapiManager, long pointer) {
         this.mapiManager = mapiManager;
 
-        this.pointerRef = (a) this.mapiManager.getComManager().getMemoryManager().a(new a(this.mapiManager, pointer));
+        this.pointerRef = (MapiPropertyValueReference) this.mapiManager.getComManager().getMemoryManager().add(new MapiPropertyValueReference(this.mapiManager, pointer));
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class MapiPropertyValueImpl implements MapiPropertyValue {
 	private void initialize() {
 		long pointer = createPropertyValue();
         
-        this.pointerRef = (a) this.mapiManager.getComManager().getMemoryManager().a(new a(this.mapiManager, pointer));
+        this.pointerRef = (MapiPropertyValueReference) this.mapiManager.getComManager().getMemoryManager().add(new MapiPropertyValueReference(this.mapiManager, pointer));
 	}
 
 	private native long createPropertyValue();
@@ -89,7 +89,7 @@ public class MapiPropertyValueImpl implements MapiPropertyValue {
 		if (this.pointerRef == null) {
 			return 0L;
 		} else {
-			return this.pointerRef.a();
+			return this.pointerRef.getPointer();
 		}
 	}
 
@@ -276,31 +276,31 @@ public class MapiPropertyValueImpl implements MapiPropertyValue {
 	 * Releases the PropertyValue interface.
 	 */
 	public void release() {
-		a ref = null;
+		MapiPropertyValueReference ref = null;
 		
-		// Swaps the reference out under the lock so it is handed to b(...) only once across
+		// Swaps the reference out under the lock so it is handed to release(...) only once across
 		// dispose, release and finalize.
 		synchronized (this) {
 			ref = this.pointerRef;
 			this.pointerRef = null;
 		}
 		
-		this.mapiManager.getComManager().getMemoryManager().b(ref);
+		this.mapiManager.getComManager().getMemoryManager().release(ref);
 	}
 
 	/**
 	 * Static release method based on the PropertyValue interface pointer.
 	 */
 	public static void release(MapiManager mapiManager, long pointer) {
-		// A 0 pointer is skipped. A non-zero one is released directly when c() is true and
-		// otherwise goes through a(...) by name.
+		// A 0 pointer is skipped. A non-zero one is released directly on the COM thread and
+		// otherwise goes through the thread manager by name.
 		if (pointer != 0L) {
-            g manager = mapiManager.getComManager().getThreadManager();
+            ThreadManager manager = mapiManager.getComManager().getThreadManager();
 
-            if (manager.c()) {
+            if (manager.isComThread()) {
                 releaseImpl(mapiManager.getPointer(), pointer);
             } else {
-                manager.a(MapiPropertyValueImpl.class,
+                manager.invokeStatic(MapiPropertyValueImpl.class,
                                             "release",
                                             new Object[] { mapiManager, new Long(pointer) },
                                             new Class[] {

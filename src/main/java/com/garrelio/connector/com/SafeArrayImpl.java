@@ -9,7 +9,7 @@ import java.util.Date;
 final public class SafeArrayImpl implements SafeArray {
 
     private ComManager comManager;
-    private j memoryRef;
+    private SafeArrayReference memoryRef;
 
     /**
      * Wraps a native pointer that already exists instead of allocating a new array. The pointer is
@@ -20,7 +20,7 @@ final public class SafeArrayImpl implements SafeArray {
         array.comManager = comManager;
         // Every native pointer is registered with the memory manager, and getPointer reads it back
         // through memoryRef. Storing the raw long directly would skip that registration.
-        array.memoryRef = (j) comManager.getMemoryManager().a(new j(ptr));
+        array.memoryRef = (SafeArrayReference) comManager.getMemoryManager().add(new SafeArrayReference(ptr));
         return array;
     }
 
@@ -126,7 +126,7 @@ final public class SafeArrayImpl implements SafeArray {
             dimensionValues = new int[0];
 
         long ptr = createSafeArray(vt, lowerBounds, dimensionValues);
-        memoryRef = (j) this.comManager.getMemoryManager().a(new j(ptr));
+        memoryRef = (SafeArrayReference) this.comManager.getMemoryManager().add(new SafeArrayReference(ptr));
     }
 
     private native long createSafeArray(int vt, int[] lowerBounds,
@@ -146,7 +146,7 @@ final public class SafeArrayImpl implements SafeArray {
         if (memoryRef == null)
             return 0;
 
-        return memoryRef.a();
+        return memoryRef.getPointer();
     }
 
     //

@@ -22,67 +22,67 @@ public class SafeArrayProxy implements SafeArray {
         // The impl is built through the thread manager from its class, the argument values and the
         // exact parameter types. The parameter types must match one SafeArrayImpl constructor
         // signature exactly, otherwise no constructor is found at run time.
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Z")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, byte[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[B")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, int[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[I")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, double[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[D")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, long[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[J")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, Date[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Ljava.util.Date;")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, String[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Ljava.lang.String;")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, boolean[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[Z")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, byte[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[B")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, int[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[I")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, double[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[D")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, long[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[J")}));
     }
 
     protected SafeArrayProxy(ComManager comManager, String[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().a(class$("com.garrelio.connector.com.SafeArrayImpl"),
+        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
                 new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[Ljava.lang.String;")}));
     }
 
@@ -97,65 +97,65 @@ public class SafeArrayProxy implements SafeArray {
     public boolean[] getBooleanValues() {
         // Methods are named by string, so renaming a getter in SafeArrayImpl breaks the matching
         // call here only at run time. The cast must match that getter's return type.
-        return (boolean[])impl.getComManager().getThreadManager().a(impl, "getBooleanValues");
+        return (boolean[])impl.getComManager().getThreadManager().invoke(impl, "getBooleanValues");
     }
 
     public byte[] getByteValues() {
-        return (byte[])impl.getComManager().getThreadManager().a(impl, "getByteValues");
+        return (byte[])impl.getComManager().getThreadManager().invoke(impl, "getByteValues");
     }
 
     public int[] getIntValues() {
-        return (int[])impl.getComManager().getThreadManager().a(impl, "getIntValues");
+        return (int[])impl.getComManager().getThreadManager().invoke(impl, "getIntValues");
     }
 
     public double[] getDoubleValues() {
-        return (double[])impl.getComManager().getThreadManager().a(impl, "getDoubleValues");
+        return (double[])impl.getComManager().getThreadManager().invoke(impl, "getDoubleValues");
     }
 
     public long[] getCurrencyValues() {
-        return (long[])impl.getComManager().getThreadManager().a(impl, "getCurrencyValues");
+        return (long[])impl.getComManager().getThreadManager().invoke(impl, "getCurrencyValues");
     }
 
     public Date[] getDateValues() {
-        return (Date[])impl.getComManager().getThreadManager().a(impl, "getDateValues");
+        return (Date[])impl.getComManager().getThreadManager().invoke(impl, "getDateValues");
     }
 
     public String[] getStringValues() {
-        return (String[])impl.getComManager().getThreadManager().a(impl, "getStringValues");
+        return (String[])impl.getComManager().getThreadManager().invoke(impl, "getStringValues");
     }
 
     public boolean[][] getBoolean2DValues() {
-        return (boolean[][])impl.getComManager().getThreadManager().a(impl, "getBoolean2DValues");
+        return (boolean[][])impl.getComManager().getThreadManager().invoke(impl, "getBoolean2DValues");
     }
 
     public byte[][] getByte2DValues() {
-        return (byte[][])impl.getComManager().getThreadManager().a(impl, "getByte2DValues");
+        return (byte[][])impl.getComManager().getThreadManager().invoke(impl, "getByte2DValues");
     }
 
     public int[][] getInt2DValues() {
-        return (int[][])impl.getComManager().getThreadManager().a(impl, "getInt2DValues");
+        return (int[][])impl.getComManager().getThreadManager().invoke(impl, "getInt2DValues");
     }
 
     public double[][] getDouble2DValues() {
-        return (double[][])impl.getComManager().getThreadManager().a(impl, "getDouble2DValues");
+        return (double[][])impl.getComManager().getThreadManager().invoke(impl, "getDouble2DValues");
     }
 
     public long[][] getCurrency2DValues() {
-        return (long[][])impl.getComManager().getThreadManager().a(impl, "getCurrency2DValues");
+        return (long[][])impl.getComManager().getThreadManager().invoke(impl, "getCurrency2DValues");
     }
 
     public Date[][] getDate2DValues() {
-        return (Date[][])impl.getComManager().getThreadManager().a(impl, "getDate2DValues");
+        return (Date[][])impl.getComManager().getThreadManager().invoke(impl, "getDate2DValues");
     }
 
     public String[][] getString2DValues() {
-        return (String[][])impl.getComManager().getThreadManager().a(impl, "getString2DValues");
+        return (String[][])impl.getComManager().getThreadManager().invoke(impl, "getString2DValues");
     }
 
     public int getVariantType() {
         // The result is unboxed from Integer, so a null return from the thread manager throws
         // NullPointerException here.
-        return (Integer)impl.getComManager().getThreadManager().a(impl, "getVariantType");
+        return (Integer)impl.getComManager().getThreadManager().invoke(impl, "getVariantType");
     }
 
     /**

@@ -22,7 +22,7 @@ public class VariantProxy implements Variant
 
   private Object call(String method)
   {
-    return impl.getComManager().getThreadManager().a(impl, method);
+    return impl.getComManager().getThreadManager().invoke(impl, method);
   }
 
   public int getVariantType()

@@ -3,11 +3,11 @@ package com.garrelio.connector.com;
 /**
  * A reference to an IDispatch pointer, kept by the memory manager until it is released.
  */
-final class i
+final class DispatchReference
 {
   private final long pointer;
 
-  i(long pointer)
+  DispatchReference(long pointer)
   {
     this.pointer = pointer;
   }
@@ -15,7 +15,7 @@ final class i
   /**
    * Returns the pointer.
    */
-  long a()
+  long getPointer()
   {
     return pointer;
   }

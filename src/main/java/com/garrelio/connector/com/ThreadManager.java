@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * reflectively and waits for its result, and the objects it creates off that thread are handed
  * back wrapped in their proxies. The thread starts with the first call that needs it.
  */
-final class g
+final class ThreadManager
 {
   static
   {
@@ -28,7 +28,7 @@ final class g
   private ExecutorService executor;
   private volatile Thread thread;
 
-  g(ComManager comManager)
+  ThreadManager(ComManager comManager)
   {
     this.comManager = comManager;
   }
@@ -36,7 +36,7 @@ final class g
   /**
    * Tells whether the caller is the COM thread.
    */
-  boolean c()
+  boolean isComThread()
   {
     return Thread.currentThread() == thread;
   }
@@ -67,7 +67,7 @@ final class g
   {
     try
     {
-      if(c())
+      if(isComThread())
       {
         return task.call();
       }
@@ -112,15 +112,15 @@ final class g
   /**
    * Calls a method without arguments on the target, on the COM thread.
    */
-  Object a(Object target, String name)
+  Object invoke(Object target, String name)
   {
-    return a(target, name, new Object[0], new Class[0]);
+    return invoke(target, name, new Object[0], new Class[0]);
   }
 
   /**
    * Calls a method on the target, on the COM thread.
    */
-  Object a(final Object target, final String name, final Object[] args, final Class[] types)
+  Object invoke(final Object target, final String name, final Object[] args, final Class[] types)
   {
     return run(new Callable()
     {
@@ -134,7 +134,7 @@ final class g
   /**
    * Calls a static method of the class, on the COM thread.
    */
-  Object a(final Class type, final String name, final Object[] args, final Class[] types)
+  Object invokeStatic(final Class type, final String name, final Object[] args, final Class[] types)
   {
     return run(new Callable()
     {
@@ -146,17 +146,9 @@ final class g
   }
 
   /**
-   * Calls a static method of the class, on the COM thread.
-   */
-  Object b(Class type, String name, Object[] args, Class[] types)
-  {
-    return a(type, name, args, types);
-  }
-
-  /**
    * Calls a constructor of the class, on the COM thread.
    */
-  Object a(final Class type, final Object[] args, final Class[] types)
+  Object construct(final Class type, final Object[] args, final Class[] types)
   {
     return run(new Callable()
     {
@@ -172,23 +164,23 @@ final class g
   /**
    * Initializes COM on the COM thread.
    */
-  void a(ThreadingModel threadingModel)
+  void initialize(ThreadingModel threadingModel)
   {
-    a(ComUtil.class, threadingModel.isApartmentThreaded() ? "initializeApartmentThreaded" : "initializeMultiThreaded", new Object[0], new Class[0]);
+    invokeStatic(ComUtil.class, threadingModel.isApartmentThreaded() ? "initializeApartmentThreaded" : "initializeMultiThreaded", new Object[0], new Class[0]);
   }
 
   /**
    * Uninitializes COM on the COM thread.
    */
-  void b(ThreadingModel threadingModel)
+  void uninitialize(ThreadingModel threadingModel)
   {
-    a(ComUtil.class, "uninitializeThread", new Object[0], new Class[0]);
+    invokeStatic(ComUtil.class, "uninitializeThread", new Object[0], new Class[0]);
   }
 
   /**
    * Ends the COM thread once the calls it has begun are done; a later call starts a new one.
    */
-  void b()
+  void shutdown()
   {
     ExecutorService ended;
     synchronized(this)
@@ -199,7 +191,7 @@ final class g
     if(ended != null)
     {
       ended.shutdown();
-      if(!c())
+      if(!isComThread())
       {
         try
         {
@@ -216,68 +208,68 @@ final class g
   /**
    * Creates the object of the ProgID.
    */
-  Dispatch a(String progID)
+  Dispatch createDispatch(String progID)
   {
-    return c() ? (Dispatch)new DispatchImpl(comManager, progID) : new DispatchProxy(comManager, progID);
+    return isComThread() ? (Dispatch)new DispatchImpl(comManager, progID) : new DispatchProxy(comManager, progID);
   }
 
   /**
    * Wraps a native IDispatch pointer.
    */
-  Dispatch a(long dispPtr)
+  Dispatch toDispatch(long dispPtr)
   {
-    DispatchImpl impl = (DispatchImpl)a(DispatchImpl.class, "create", new Object[]{comManager, Long.valueOf(dispPtr)}, new Class[]{ComManager.class, long.class});
-    return c() ? (Dispatch)impl : new DispatchProxy(impl);
+    DispatchImpl impl = (DispatchImpl)invokeStatic(DispatchImpl.class, "create", new Object[]{comManager, Long.valueOf(dispPtr)}, new Class[]{ComManager.class, long.class});
+    return isComThread() ? (Dispatch)impl : new DispatchProxy(impl);
   }
 
   /**
    * Wraps a native VARIANT pointer.
    */
-  Variant b(long varPtr)
+  Variant toVariant(long varPtr)
   {
-    VariantImpl impl = (VariantImpl)a(VariantImpl.class, "create", new Object[]{comManager, Long.valueOf(varPtr)}, new Class[]{ComManager.class, long.class});
-    return c() ? (Variant)impl : new VariantProxy(impl);
+    VariantImpl impl = (VariantImpl)invokeStatic(VariantImpl.class, "create", new Object[]{comManager, Long.valueOf(varPtr)}, new Class[]{ComManager.class, long.class});
+    return isComThread() ? (Variant)impl : new VariantProxy(impl);
   }
 
   /**
    * Wraps a native SAFEARRAY pointer.
    */
-  SafeArray c(long arrayPtr)
+  SafeArray toSafeArray(long arrayPtr)
   {
-    SafeArrayImpl impl = (SafeArrayImpl)a(SafeArrayImpl.class, "create", new Object[]{comManager, Long.valueOf(arrayPtr)}, new Class[]{ComManager.class, long.class});
-    return c() ? (SafeArray)impl : new SafeArrayProxy(impl);
+    SafeArrayImpl impl = (SafeArrayImpl)invokeStatic(SafeArrayImpl.class, "create", new Object[]{comManager, Long.valueOf(arrayPtr)}, new Class[]{ComManager.class, long.class});
+    return isComThread() ? (SafeArray)impl : new SafeArrayProxy(impl);
   }
 
   private Variant variant(Object value, Class type)
   {
     Object[] args = type == null ? new Object[]{comManager} : new Object[]{comManager, value};
     Class[] types = type == null ? new Class[]{ComManager.class} : new Class[]{ComManager.class, type};
-    VariantImpl impl = (VariantImpl)a(VariantImpl.class, args, types);
-    return c() ? (Variant)impl : new VariantProxy(impl);
+    VariantImpl impl = (VariantImpl)construct(VariantImpl.class, args, types);
+    return isComThread() ? (Variant)impl : new VariantProxy(impl);
   }
 
   /** Creates an empty variant. */
-  Variant a() { return variant(null, null); }
-  Variant a(int value) { return variant(Integer.valueOf(value), int.class); }
-  Variant a(double value) { return variant(Double.valueOf(value), double.class); }
-  Variant a(boolean value) { return variant(Boolean.valueOf(value), boolean.class); }
-  Variant a(Date value) { return variant(value, Date.class); }
-  Variant a(Dispatch value) { return variant(value, Dispatch.class); }
-  Variant a(SafeArray value) { return variant(value, SafeArray.class); }
-  Variant b(String value) { return variant(value, String.class); }
+  Variant createVariant() { return variant(null, null); }
+  Variant createVariant(int value) { return variant(Integer.valueOf(value), int.class); }
+  Variant createVariant(double value) { return variant(Double.valueOf(value), double.class); }
+  Variant createVariant(boolean value) { return variant(Boolean.valueOf(value), boolean.class); }
+  Variant createVariant(Date value) { return variant(value, Date.class); }
+  Variant createVariant(Dispatch value) { return variant(value, Dispatch.class); }
+  Variant createVariant(SafeArray value) { return variant(value, SafeArray.class); }
+  Variant createVariant(String value) { return variant(value, String.class); }
 
   /** Creates a safe array of the values. */
-  SafeArray a(boolean[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(byte[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(int[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(double[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(long[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(Date[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(String[] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(boolean[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(byte[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(int[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(double[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(long[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
-  SafeArray a(String[][] v) { return c() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(boolean[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(byte[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(int[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(double[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(long[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(Date[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(String[] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(boolean[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(byte[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(int[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(double[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(long[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
+  SafeArray createSafeArray(String[][] v) { return isComThread() ? (SafeArray)new SafeArrayImpl(comManager, v) : new SafeArrayProxy(comManager, v); }
 }

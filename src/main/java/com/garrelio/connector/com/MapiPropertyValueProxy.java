@@ -6,11 +6,11 @@ import java.util.Date;
  * A <code>MapiPropertyValue</code> that forwards every call to a MapiPropertyValueImpl through
  * the thread manager, so the native work runs on the COM thread.
  */
-final class h implements MapiPropertyValue
+final class MapiPropertyValueProxy implements MapiPropertyValue
 {
   private MapiPropertyValueImpl impl;
 
-  h(MapiPropertyValueImpl impl)
+  MapiPropertyValueProxy(MapiPropertyValueImpl impl)
   {
     this.impl = impl;
   }
@@ -18,25 +18,25 @@ final class h implements MapiPropertyValue
   /**
    * Creates the value on the COM thread and wraps it.
    */
-  private static h create(MapiManager mapiManager, Object value, Class type)
+  private static MapiPropertyValueProxy create(MapiManager mapiManager, Object value, Class type)
   {
-    return new h((MapiPropertyValueImpl)mapiManager.getComManager().getThreadManager().a(MapiPropertyValueImpl.class, "create", new Object[]{mapiManager, value}, new Class[]{MapiManager.class, type}));
+    return new MapiPropertyValueProxy((MapiPropertyValueImpl)mapiManager.getComManager().getThreadManager().invokeStatic(MapiPropertyValueImpl.class, "create", new Object[]{mapiManager, value}, new Class[]{MapiManager.class, type}));
   }
 
-  static h a(MapiManager mapiManager, String value) { return create(mapiManager, value, String.class); }
-  static h a(MapiManager mapiManager, int value) { return create(mapiManager, Integer.valueOf(value), int.class); }
-  static h a(MapiManager mapiManager, Date value) { return create(mapiManager, value, Date.class); }
-  static h a(MapiManager mapiManager, double value) { return create(mapiManager, Double.valueOf(value), double.class); }
-  static h a(MapiManager mapiManager, boolean value) { return create(mapiManager, Boolean.valueOf(value), boolean.class); }
+  static MapiPropertyValueProxy create(MapiManager mapiManager, String value) { return create(mapiManager, value, String.class); }
+  static MapiPropertyValueProxy create(MapiManager mapiManager, int value) { return create(mapiManager, Integer.valueOf(value), int.class); }
+  static MapiPropertyValueProxy create(MapiManager mapiManager, Date value) { return create(mapiManager, value, Date.class); }
+  static MapiPropertyValueProxy create(MapiManager mapiManager, double value) { return create(mapiManager, Double.valueOf(value), double.class); }
+  static MapiPropertyValueProxy create(MapiManager mapiManager, boolean value) { return create(mapiManager, Boolean.valueOf(value), boolean.class); }
 
   private Object call(String name)
   {
-    return impl.getMapiManager().getComManager().getThreadManager().a(impl, name);
+    return impl.getMapiManager().getComManager().getThreadManager().invoke(impl, name);
   }
 
   private void call(String name, Object value, Class type)
   {
-    impl.getMapiManager().getComManager().getThreadManager().a(impl, name, new Object[]{value}, new Class[]{type});
+    impl.getMapiManager().getComManager().getThreadManager().invoke(impl, name, new Object[]{value}, new Class[]{type});
   }
 
   public void setBoolean(boolean value) { call("setBoolean", Boolean.valueOf(value), boolean.class); }

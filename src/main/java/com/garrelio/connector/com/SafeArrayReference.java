@@ -3,11 +3,11 @@ package com.garrelio.connector.com;
 /**
  * A reference to a SAFEARRAY pointer, kept by the memory manager until it is released.
  */
-final class j
+final class SafeArrayReference
 {
   private final long pointer;
 
-  j(long pointer)
+  SafeArrayReference(long pointer)
   {
     this.pointer = pointer;
   }
@@ -15,7 +15,7 @@ final class j
   /**
    * Returns the pointer.
    */
-  long a()
+  long getPointer()
   {
     return pointer;
   }

@@ -4,12 +4,12 @@ package com.garrelio.connector.com;
  * A reference to an IMAPIProp pointer of a MAPI session, kept by the memory manager until it is
  * released.
  */
-final class e
+final class MapiPropReference
 {
   private final MapiManager mapiManager;
   private final long pointer;
 
-  e(MapiManager mapiManager, long pointer)
+  MapiPropReference(MapiManager mapiManager, long pointer)
   {
     this.mapiManager = mapiManager;
     this.pointer = pointer;
@@ -18,7 +18,7 @@ final class e
   /**
    * Returns the pointer.
    */
-  long a()
+  long getPointer()
   {
     return pointer;
   }
@@ -26,7 +26,7 @@ final class e
   /**
    * Returns the MAPI session the pointer belongs to.
    */
-  MapiManager b()
+  MapiManager getMapiManager()
   {
     return mapiManager;
   }

@@ -4,18 +4,18 @@ package com.garrelio.connector.com;
  * A <code>MapiProp</code> that forwards every call to a MapiPropImpl through the thread manager,
  * so the native work runs on the COM thread.
  */
-final class b implements MapiProp
+final class MapiPropProxy implements MapiProp
 {
   private MapiPropImpl impl;
 
-  b(MapiPropImpl impl)
+  MapiPropProxy(MapiPropImpl impl)
   {
     this.impl = impl;
   }
 
   private Object call(String name, Object[] args, Class[] types)
   {
-    return impl.getMapiManager().getComManager().getThreadManager().a(impl, name, args, types);
+    return impl.getMapiManager().getComManager().getThreadManager().invoke(impl, name, args, types);
   }
 
   public int hasIdOfName(String propertyName)
@@ -54,7 +54,7 @@ final class b implements MapiProp
   public MapiPropertyValue getProperty(int propertyId)
   {
     MapiPropertyValueImpl value = (MapiPropertyValueImpl)call("getProperty", new Object[]{Integer.valueOf(propertyId)}, new Class[]{int.class});
-    return value == null ? null : new h(value);
+    return value == null ? null : new MapiPropertyValueProxy(value);
   }
 
   public void deleteProperty(int propertyId)
