@@ -728,20 +728,4 @@ public final class ComUtil
   {
     return comManager.getThreadManager().createSafeArray(value);
   }
-  
-  // used to load the classes support static invocations
-  static final Class class$(String className)
-  {
-    try
-    {
-      // Converts the checked exception into an Error so the static lookups that use it need no
-      // throws clause.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

@@ -311,17 +311,4 @@ public class DispatchImpl implements Dispatch
   }
 
   private static native void releaseImpl(long ptr);
-
-  // used to load the classes support static invocations
-  static final Class class$(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -23,15 +23,15 @@ public class DispatchProxy implements Dispatch {
 	 * (comManager, progId) against (ComManager, String), or the constructor lookup will not match.
 	 */
 	protected DispatchProxy(ComManager comManager, String progId) {
-		this((DispatchImpl) comManager.getThreadManager().construct(classDispatchImpl == null ? classDispatchImpl = classForName("com.garrelio.connector.com.DispatchImpl") : classDispatchImpl,
+		this((DispatchImpl) comManager.getThreadManager().construct(DispatchImpl.class,
 
 	                                                            new Object[] {
 	                                                                comManager, progId
 	                                                            },
 	                                                            new Class[] {
-	                                                                classComManager == null ? classComManager = classForName("com.garrelio.connector.com.ComManager") : classComManager,
+	                                                                ComManager.class,
 
-	                                                                classString == null ? classString = classForName("java.lang.String") : classString
+	                                                                String.class
 	                                                            }));
 	}
 	
@@ -63,7 +63,7 @@ public class DispatchProxy implements Dispatch {
                                                                 iid
                                                              },
                                                              new Class[] {
-                                                                classString == null ? classString = classForName("java.lang.String") : classString
+                                                                String.class
                                                              });
 		// A null result from the forwarded call is passed on as null rather than wrapped. Callers
 		// must check for null before using the returned Dispatch.
@@ -111,7 +111,7 @@ public class DispatchProxy implements Dispatch {
 		                                                                         iid
 		                                                                      },
 		                                                                      new Class[] {
-		                                                                          classString == null ? classString = classForName("java.lang.String") : classString
+		                                                                          String.class
 		                                                                      })).booleanValue();
 	}
 
@@ -142,7 +142,7 @@ public class DispatchProxy implements Dispatch {
 		                                                name
 		                                            },
 		                                            new Class[] {
-		                                                classString == null ? classString = classForName("java.lang.String") : classString
+		                                                String.class
 		                                            })).intValue();
 	}
 
@@ -150,8 +150,8 @@ public class DispatchProxy implements Dispatch {
 	 * {@link Dispatch#getIdsOfNames(String[])}
 	 */
 	public int[] getIdsOfNames(final String[] names) {
-		// The parameter type is the String[] class, looked up by its JVM descriptor name, so the
-		// array overload is matched rather than the single-String one.
+		// The parameter type is the String[] class, so the array overload is matched rather than
+		// the single-String one.
 		return (int[]) dispatchImpl.getComManager().getThreadManager().invoke(dispatchImpl,
 
                                                           "getIdsOfNames",
@@ -159,7 +159,7 @@ public class DispatchProxy implements Dispatch {
                                                              names
                                                           },
                                                           new Class[] {
-                                                             classStringArray == null ? classStringArray = classForName("[Ljava.lang.String;") : classStringArray
+                                                             String[].class
                                                           });
 	}
 
@@ -174,7 +174,7 @@ public class DispatchProxy implements Dispatch {
 		                                                name
 		                                            },
 		                                            new Class[] {
-		                                                classString == null ? classString = classForName("java.lang.String") : classString
+		                                                String.class
 		                                            })).intValue();
 	}
 
@@ -191,7 +191,7 @@ public class DispatchProxy implements Dispatch {
 		                  name, arg1
 		              },
 		              new Class[] {
-		                  classString == null ? classString = classForName("java.lang.String") : classString, classVariant == null ? classVariant = classForName("com.garrelio.connector.com.Variant") : classVariant
+		                  String.class, Variant.class
 		              });
 	}
 
@@ -206,7 +206,7 @@ public class DispatchProxy implements Dispatch {
 		                  name, args
 		              },
 		              new Class[] {
-		                  classString == null ? classString = classForName("java.lang.String") : classString, classVariantArray == null ? classVariantArray = classForName("[Lcom.garrelio.connector.com.Variant;") : classVariantArray
+		                  String.class, Variant[].class
 		              });
 	}
 
@@ -221,7 +221,7 @@ public class DispatchProxy implements Dispatch {
 		                  name, args
 		              },
 		              new Class[] {
-		                  classString == null ? classString = classForName("java.lang.String") : classString, classVariantArray == null ? classVariantArray = classForName("[Lcom.garrelio.connector.com.Variant;") : classVariantArray
+		                  String.class, Variant[].class
 		              });
 	}
 
@@ -239,7 +239,7 @@ public class DispatchProxy implements Dispatch {
                                                    name
                                                 },
                                                 new Class[] {
-                                                   classString == null ? classString = classForName("java.lang.String") : classString
+                                                   String.class
                                                 });
 		if(varImpl != null) {
 			return new VariantProxy(varImpl);
@@ -261,7 +261,7 @@ public class DispatchProxy implements Dispatch {
                                                    name, args
                                                 },
                                                 new Class[] {
-                                                   classString == null ? classString = classForName("java.lang.String") : classString, classVariantArray == null ? classVariantArray = classForName("[Lcom.garrelio.connector.com.Variant;") : classVariantArray
+                                                   String.class, Variant[].class
                                                 });
 		if(varImpl != null) {
 			return new VariantProxy(varImpl);
@@ -283,7 +283,7 @@ public class DispatchProxy implements Dispatch {
                                                    name
                                                 },
                                                 new Class[] {
-                                                   classString == null ? classString = classForName("java.lang.String") : classString
+                                                   String.class
                                                 });
 		if(varImpl != null) {
 			return new VariantProxy(varImpl);
@@ -305,7 +305,7 @@ public class DispatchProxy implements Dispatch {
                                                    name, args
                                                 },
                                                 new Class[] {
-                                                   classString == null ? classString = classForName("java.lang.String") : classString, classVariantArray == null ? classVariantArray = classForName("[Lcom.garrelio.connector.com.Variant;") : classVariantArray
+                                                   String.class, Variant[].class
                                                 });
 		if(varImpl != null) {
 			return new VariantProxy(varImpl);
@@ -329,7 +329,7 @@ public class DispatchProxy implements Dispatch {
                                                    name, new Integer(dispatchFlags), args
                                                 },
                                                 new Class[] {
-                                                   classString == null ? classString = classForName("java.lang.String") : classString, int.class, classVariantArray == null ? classVariantArray = classForName("[Lcom.garrelio.connector.com.Variant;") : classVariantArray
+                                                   String.class, int.class, Variant[].class
                                                 });
 		if(varImpl != null) {
 			return new VariantProxy(varImpl);
@@ -346,31 +346,4 @@ public class DispatchProxy implements Dispatch {
 		// This forwards directly without going through the thread manager, unlike the other calls.
 		this.dispatchImpl.dispose();
 	}
-
-    /**
-     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the lazy
-     * lookups in expressions need no try block.
-     */
-    static final Class classForName(String _strClass)
-    {
-        try
-        {
-            return Class.forName(_strClass);
-        }
-        catch(ClassNotFoundException cnfexception)
-        {
-            throw new NoClassDefFoundError(cnfexception.getMessage());
-        }
-    }
-
-    /**
-     * These are lazily filled class caches. An unsynchronized race can at most repeat the same
-     * Class.forName lookup, because every path assigns the same Class object.
-     */
-    static Class classDispatchImpl;
-    static Class classComManager;
-    static Class classString;
-    static Class classStringArray;
-    static Class classVariant;
-    static Class classVariantArray;
 }

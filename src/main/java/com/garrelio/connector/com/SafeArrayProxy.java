@@ -22,68 +22,68 @@ public class SafeArrayProxy implements SafeArray {
         // The impl is built through the thread manager from its class, the argument values and the
         // exact parameter types. The parameter types must match one SafeArrayImpl constructor
         // signature exactly, otherwise no constructor is found at run time.
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Z")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, boolean[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, byte[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[B")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, byte[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, int[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[I")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, int[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, double[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[D")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, double[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, long[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[J")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, long[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, Date[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Ljava.util.Date;")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, Date[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, String[] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[Ljava.lang.String;")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, String[].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, boolean[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[Z")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, boolean[][].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, byte[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[B")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, byte[][].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, int[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[I")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, int[][].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, double[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[D")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, double[][].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, long[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[J")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, long[][].class}));
     }
 
     protected SafeArrayProxy(ComManager comManager, String[][] values) {
-        this((SafeArrayImpl)comManager.getThreadManager().construct(class$("com.garrelio.connector.com.SafeArrayImpl"),
-                new Object[] { comManager, values}, new Class[] { class$("com.garrelio.connector.com.ComManager"), class$("[[Ljava.lang.String;")}));
+        this((SafeArrayImpl)comManager.getThreadManager().construct(SafeArrayImpl.class,
+                new Object[] { comManager, values}, new Class[] { ComManager.class, String[][].class}));
     }
 
     /**
@@ -156,17 +156,5 @@ public class SafeArrayProxy implements SafeArray {
         // The result is unboxed from Integer, so a null return from the thread manager throws
         // NullPointerException here.
         return (Integer)impl.getComManager().getThreadManager().invoke(impl, "getVariantType");
-    }
-
-    /**
-     * Resolves a class by name. A missing class is rethrown as NoClassDefFoundError, an Error
-     * rather than a checked exception, so the constructors above need no throws clause.
-     */
-    static final Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
