@@ -2,6 +2,7 @@ package com.garrelio.connector.ms.outlook.attachment;
 
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
+import com.garrelio.connector.com.MapiManager;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.com.MapiPropertyValue;
 import com.garrelio.connector.com.Variant;
@@ -156,10 +157,10 @@ public class OutlookAttachment {
 	private String getStringProperty(MapiProp mapiProp, int tag) {
 		// A tag of 0 is skipped and yields null.
 		if(tag != 0) {
-			// The upper 16 bits (property id) are kept and the lower 16 replaced by 0x1e. For
-			// example, 0x3712001E & 0xffff0000 = 0x37120000, then | 0x1e = 0x3712001E.
+			// The upper 16 bits (property id) are kept and the lower 16 replaced by PT_STRING8
+			// (0x1e). For example, 0x3712001E & 0xffff0000 = 0x37120000, then | 0x1e = 0x3712001E.
 			tag &= 0xffff0000; 	// Clear the property type
-			tag |= 0x1e;		// Property 'String'
+			tag |= MapiManager.PT_STRING8;		// Property 'String'
 			MapiPropertyValue propContentId = mapiProp.getProperty(tag);
 			if(propContentId != null) {
 				return(propContentId.getString());

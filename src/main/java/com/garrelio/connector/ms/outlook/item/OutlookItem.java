@@ -3,6 +3,7 @@ package com.garrelio.connector.ms.outlook.item;
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
+import com.garrelio.connector.com.MapiManager;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.com.MapiPropertyValue;
 import com.garrelio.connector.com.Variant;
@@ -218,10 +219,7 @@ public abstract class OutlookItem {
 		}
 		if (obj instanceof OutlookItem) {
 			final OutlookItem item = (OutlookItem) obj;
-			boolean result = true;
-			// AND-ing with the initial true leaves the ID comparison as the whole result.
-			result = result & objectsEqual(this.getItemId(), item.getItemId()); // check that item ID are equal
-			return result;
+			return objectsEqual(this.getItemId(), item.getItemId()); // check that item ID are equal
 		}
 		return false;
 	}
@@ -484,15 +482,15 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * The type half is forced to 0x1e, so any type bits in propId are ignored. Null comes back for
-	 * a zero ID or when no value is read.
+	 * The type half is forced to PT_STRING8, so any type bits in propId are ignored. Null comes
+	 * back for a zero ID or when no value is read.
 	 */
 	private String getStringProperty(MapiProp propAccessor, int propId){
 		// check if the passed ID is correct
 		if (propId != 0) {
-			// get the property (0x1e: string type)
+			// get the property
 			final MapiPropertyValue mpv = propAccessor.getProperty(propId & 0xFFFF0000
-					| 0x1e);
+					| MapiManager.PT_STRING8);
 			if (mpv != null) {
 				return mpv.getString();
 			}
@@ -545,15 +543,15 @@ public abstract class OutlookItem {
 
 	/**
 	 * Sets the MAPI property value with the specified ID as a string.
-	 * @param guid
+	 * @param propId
 	 *            the property ID or unique name (typically a string)
 	 * @param value
 	 *            The value of the property as a string.
 	 */
-	protected void setMapiPropString(int guid, String value) {
+	protected void setMapiPropString(int propId, String value) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
-		setStringProperty(propAccessor, guid, value); 
+		setStringProperty(propAccessor, propId, value); 
 	}
 
 	/**
@@ -590,25 +588,24 @@ public abstract class OutlookItem {
 
 	/**
 	 * Gets the MAPI property value with the specified type as a Int.
-	 * @param guid the property ID or unique name (typically a string)
+	 * @param propId the property ID
 	 * @param type the type of the property
 	 * @return The value of the property as a Int.
 	 */
-	protected int getMapiPropInt(int guid, int type) {
+	protected int getMapiPropInt(int propId, int type) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return 0;
-		return getIntProperty(propAccessor, guid, type);
+		return getIntProperty(propAccessor, propId, type);
 	}
 
 	/**
 	 * Gets the MAPI property value with the specified type as a int.
-	 *@param guid
+	 *@param propId
 	 *            The GUID of the property.
 	 *@return The value of the property as a int.
 	 */
-	protected int getMapiPropInt(int guid) {
-		// 3: integer type
-		return getMapiPropInt(guid, 3);
+	protected int getMapiPropInt(int propId) {
+		return getMapiPropInt(propId, MapiManager.PT_LONG);
 	}
 
 	/**
@@ -634,8 +631,7 @@ public abstract class OutlookItem {
 	 *@return The value of the property as a int.
 	 */
 	protected int getMapiPropInt(byte[] stringGUID, int nameIdentifier) {
-		// 3: integer type
-		return getMapiPropInt(stringGUID, nameIdentifier, 3);
+		return getMapiPropInt(stringGUID, nameIdentifier, MapiManager.PT_LONG);
 	}
 
 	private void setIntProperty(MapiProp propAccessor, int propId, int value){
@@ -650,16 +646,15 @@ public abstract class OutlookItem {
 
 	/**
 	 * Sets the MAPI property value with the specified ID as a int.
-	 *@param guid
+	 *@param propId
 	 *            The GUID of the property.
 	 *@param value
 	 *            The value of the property as a int.
 	 */
-	protected void setMapiPropInt(int guid, int value) {
+	protected void setMapiPropInt(int propId, int value) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
-		// guid is used unmasked, so it must already hold the integer type bits.
-		int propId = guid;
+		// propId is used unmasked, so it must already hold the integer type bits.
 		setIntProperty(propAccessor, propId, value);
 	}
 
@@ -679,14 +674,13 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * The type half is forced to 0x40. Null comes back for a zero ID or a missing value.
+	 * The type half is forced to PT_SYSTIME. Null comes back for a zero ID or a missing value.
 	 */
 	private Date getDateProperty(MapiProp propAccessor, int propId){
 		// check if the passed ID is correct
 		if (propId != 0) {
-			// 0x40: time type
 			final MapiPropertyValue mpv = propAccessor.getProperty(propId & 0xFFFF0000
-					| 0x40);
+					| MapiManager.PT_SYSTIME);
 			if (mpv != null) {
 				return mpv.getDate();
 			}
@@ -696,13 +690,13 @@ public abstract class OutlookItem {
 
 	/**
 	 * Gets the MAPI property value with the specified ID as a Date.
-	 * @param guid the property ID or unique name (typically a string)
+	 * @param propId the property ID
 	 * @return The value of the property as a Date.
 	 */
-	protected Date getMapiPropDate(int guid) {
+	protected Date getMapiPropDate(int propId) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return null;
-		return getDateProperty(propAccessor, guid);
+		return getDateProperty(propAccessor, propId);
 	}
 
 	/**
@@ -731,15 +725,14 @@ public abstract class OutlookItem {
 
 	/**
 	 * Sets the MAPI property value with the specified ID as a Date.
-	 *@param guid
+	 *@param propId
 	 *            the property ID or unique name (typically a string)
 	 *@param value
 	 *            The value of the property as a Date.
 	 */
-	protected void setMapiPropDate(int guid, Date value) {
+	protected void setMapiPropDate(int propId, Date value) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
-		int propId = guid;
 		setDateProperty(propAccessor, propId, value);
 	}
 
@@ -759,13 +752,14 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * The type half is forced to 5. A result of 0.0 cannot be told apart from a missing property.
+	 * The type half is forced to PT_DOUBLE. A result of 0.0 cannot be told apart from a missing
+	 * property.
 	 */
 	private double getDoubleProperty(MapiProp propAccessor, int propId){
 		// check if the passed ID is correct
 		if (propId != 0) {
-			// 5: double type
-			final MapiPropertyValue mpv = propAccessor.getProperty(propId & 0xFFFF0000 | 5);
+			final MapiPropertyValue mpv = propAccessor.getProperty(propId & 0xFFFF0000
+					| MapiManager.PT_DOUBLE);
 			if (mpv != null) {
 				return mpv.getDouble();
 			}
@@ -776,13 +770,13 @@ public abstract class OutlookItem {
 	/**
 	 * Gets the MAPI property value with the specified ID as a double.
 	 *
-	 * @param guid the property ID or unique name (typically a string)
+	 * @param propId the property ID
 	 * @return The value of the property as a double.
 	 */
-	protected double getMapiPropDouble(int guid) {
+	protected double getMapiPropDouble(int propId) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return 0.0;
-		return getDoubleProperty(propAccessor, guid);
+		return getDoubleProperty(propAccessor, propId);
 	}
 
 	/**
@@ -811,15 +805,14 @@ public abstract class OutlookItem {
 
 	/**
 	 * Sets the MAPI property value with the specified ID as a double.
-	 *@param guid
+	 *@param propId
 	 *            the property ID or unique name (typically a string)
 	 *@param value
 	 *            The value of the property as a double.
 	 */
-	protected void setMapiPropDouble(int guid, double value) {
+	protected void setMapiPropDouble(int propId, double value) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
-		int propId = guid;
 		setDoubleProperty(propAccessor, propId, value);
 	}
 
@@ -839,15 +832,14 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * The type half is forced to 0xb. A result of false cannot be told apart from a missing
+	 * The type half is forced to PT_BOOLEAN. A result of false cannot be told apart from a missing
 	 * property.
 	 */
 	private boolean getBooleanProperty(MapiProp propAccessor, int propId){
 		// check if the passed ID is correct
 		if (propId != 0) {
-			// 0xb: boolean type
 			final MapiPropertyValue mpv = propAccessor.getProperty(propId & 0xFFFF0000
-					| 0xb);
+					| MapiManager.PT_BOOLEAN);
 			if (mpv != null) {
 				return mpv.getBoolean();
 			}
@@ -857,14 +849,14 @@ public abstract class OutlookItem {
 
 	/**
 	 * Gets the MAPI property value with the specified ID as a boolean.
-	 *@param guid
+	 *@param propId
 	 *            the property ID or unique name (typically a string)
 	 *@return The value of the property as a boolean.
 	 */
-	protected boolean getMapiPropBoolean(int guid) {
+	protected boolean getMapiPropBoolean(int propId) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return false;
-		return getBooleanProperty(propAccessor, guid);
+		return getBooleanProperty(propAccessor, propId);
 	}
 
 	/**
@@ -893,15 +885,14 @@ public abstract class OutlookItem {
 
 	/**
 	 * Sets the MAPI property value with the specified ID as a boolean.
-	 *@param guid
+	 *@param propId
 	 *            the property ID or unique name (typically a string)
 	 *@param value
 	 *            The value to set.
 	 */
-	protected void setMapiPropBoolean(int guid, boolean value) {
+	protected void setMapiPropBoolean(int propId, boolean value) {
 		MapiProp propAccessor = this.getMapiProp();
 		if(propAccessor == null) return;
-		int propId = guid;
 		setBooleanProperty(propAccessor, propId, value);
 	}
 

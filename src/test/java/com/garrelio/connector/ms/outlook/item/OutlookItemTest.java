@@ -27,6 +27,7 @@ import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.remote.OutlookRemoteItem;
 import com.garrelio.connector.ms.outlook.task.OutlookTask;
 import com.garrelio.connector.ms.outlook.util.Mapi;
+import com.garrelio.connector.com.MapiManager;
 
 public class OutlookItemTest extends OutlookTestCase {
 	private OutlookFolder notes;
@@ -110,7 +111,7 @@ public class OutlookItemTest extends OutlookTestCase {
 		// A name never used has no id, and a property never set no value.
 		assertNull(reader.getMapiPropString(Mapi.MAPIPROPSETID2, 0x8501));
 		assertEquals(0, reader.getMapiPropInt(0x0E070003));
-		reader.deleteMapiProp(Mapi.MAPIPROPSETID1, 0x8501, 0x1f);
+		reader.deleteMapiProp(Mapi.MAPIPROPSETID1, 0x8501, MapiManager.PT_UNICODE);
 		assertNull(reader.getMapiPropString(Mapi.MAPIPROPSETID1, 0x8501));
 
 		MapiProp direct = Mapi.getMapiProp(note);
