@@ -56,26 +56,26 @@ public class DisplayType extends AbstractType{
     * Maps a raw value from 0 to 6 back to its constant. Any other value returns null, so callers
     * must check the result.
     */
-   public static DisplayType getById(final int privacyType) {
-      if (USER.mTypeValue == privacyType) {
+   public static DisplayType getById(final int typeValue) {
+      if (USER.mTypeValue == typeValue) {
          return USER;
 
-      } else if (DIST_LIST.mTypeValue == privacyType) {
+      } else if (DIST_LIST.mTypeValue == typeValue) {
     	  return DIST_LIST;
 
-      } else if (FORUM.mTypeValue == privacyType) {
+      } else if (FORUM.mTypeValue == typeValue) {
     	  return FORUM;
     	  
-      } else if (AGENT.mTypeValue == privacyType) {
+      } else if (AGENT.mTypeValue == typeValue) {
     	  return AGENT;
     	  
-      } else if (ORGANIZATION.mTypeValue == privacyType) {
+      } else if (ORGANIZATION.mTypeValue == typeValue) {
     	  return ORGANIZATION;
     	  
-      } else if (PRIVATE_DIST_LIST.mTypeValue == privacyType) {
+      } else if (PRIVATE_DIST_LIST.mTypeValue == typeValue) {
     	  return PRIVATE_DIST_LIST;
     	  
-      } else if (REMOTE_USER.mTypeValue == privacyType) {
+      } else if (REMOTE_USER.mTypeValue == typeValue) {
     	  return REMOTE_USER;
     	  
       } else {

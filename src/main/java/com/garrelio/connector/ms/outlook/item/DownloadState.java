@@ -30,11 +30,11 @@ public class DownloadState extends AbstractType{
    /**
     * Only 0 and 1 map to constants; any other value returns null.
     */
-   public static DownloadState getById(final int privacyType) {
-      if (HEADER_ONLY.mTypeValue == privacyType) {
+   public static DownloadState getById(final int typeValue) {
+      if (HEADER_ONLY.mTypeValue == typeValue) {
          return HEADER_ONLY;
 
-      } else if (FULL_ITEM.mTypeValue == privacyType) {
+      } else if (FULL_ITEM.mTypeValue == typeValue) {
     	  return FULL_ITEM;
 
       } else {

@@ -34,26 +34,26 @@ public class FlagIcon extends AbstractType{
     * Returns null for any value outside 0 to 6, including negative values, so callers must check
     * the result.
     */
-   public static FlagIcon getById(final int privacyType) {
-      if (NO_FLAG_ICON.mTypeValue == privacyType) {
+   public static FlagIcon getById(final int typeValue) {
+      if (NO_FLAG_ICON.mTypeValue == typeValue) {
          return NO_FLAG_ICON;
 
-      } else if (PURPLE_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (PURPLE_FLAG_ICON.mTypeValue == typeValue) {
     	  return PURPLE_FLAG_ICON;
 
-      } else if (ORANGE_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (ORANGE_FLAG_ICON.mTypeValue == typeValue) {
     	  return ORANGE_FLAG_ICON;
     	  
-      } else if (GREEN_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (GREEN_FLAG_ICON.mTypeValue == typeValue) {
     	  return GREEN_FLAG_ICON;
     	  
-      } else if (YELLOW_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (YELLOW_FLAG_ICON.mTypeValue == typeValue) {
     	  return YELLOW_FLAG_ICON;
     	  
-      } else if (BLUE_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (BLUE_FLAG_ICON.mTypeValue == typeValue) {
     	  return BLUE_FLAG_ICON;
     	  
-      } else if (RED_FLAG_ICON.mTypeValue == privacyType) {
+      } else if (RED_FLAG_ICON.mTypeValue == typeValue) {
     	  return RED_FLAG_ICON;
     	  
       } else {

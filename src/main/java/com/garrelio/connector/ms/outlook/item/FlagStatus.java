@@ -23,14 +23,14 @@ public class FlagStatus extends AbstractType{
    /**
     * Only 0, 1 and 2 map to constants; any other value returns null.
     */
-   public static FlagStatus getById(final int privacyType) {
-      if (NO_FLAG.mTypeValue == privacyType) {
+   public static FlagStatus getById(final int typeValue) {
+      if (NO_FLAG.mTypeValue == typeValue) {
          return NO_FLAG;
 
-      } else if (COMPLETE.mTypeValue == privacyType) {
+      } else if (COMPLETE.mTypeValue == typeValue) {
     	  return COMPLETE;
 
-      } else if (MARKED.mTypeValue == privacyType) {
+      } else if (MARKED.mTypeValue == typeValue) {
     	  return MARKED;
     	  
       } else {

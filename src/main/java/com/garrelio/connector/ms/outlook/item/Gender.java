@@ -24,14 +24,14 @@ public class Gender extends AbstractType{
    /**
     * Only 0, 1 and 2 map to constants; any other value returns null.
     */
-   public static Gender getById(final int privacyType) {
-      if (UNSPECIFIED.mTypeValue == privacyType) {
+   public static Gender getById(final int typeValue) {
+      if (UNSPECIFIED.mTypeValue == typeValue) {
          return UNSPECIFIED;
 
-      } else if (FEMALE.mTypeValue == privacyType) {
+      } else if (FEMALE.mTypeValue == typeValue) {
     	  return FEMALE;
 
-      } else if (MALE.mTypeValue == privacyType) {
+      } else if (MALE.mTypeValue == typeValue) {
     	  return MALE;
     	  
       } else {

@@ -25,14 +25,14 @@ public class ImportanceType extends AbstractType{
    /**
     * Only 0, 1 and 2 map to constants; any other value, including a negative one, returns null.
     */
-   public static ImportanceType getById(final int privacyType) {
-      if (LOW.mTypeValue == privacyType) {
+   public static ImportanceType getById(final int typeValue) {
+      if (LOW.mTypeValue == typeValue) {
          return LOW;
 
-      } else if (NORMAL.mTypeValue == privacyType) {
+      } else if (NORMAL.mTypeValue == typeValue) {
     	  return NORMAL;
 
-      } else if (HIGH.mTypeValue == privacyType) {
+      } else if (HIGH.mTypeValue == typeValue) {
     	  return HIGH;
     	  
       } else {

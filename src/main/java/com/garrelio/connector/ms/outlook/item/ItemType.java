@@ -59,29 +59,29 @@ public class ItemType extends AbstractType {
     * Maps a raw value from 0 to 7 to its constant. Any other value returns null, so callers must
     * check the result before calling is* methods.
     */
-   public static ItemType getById(final int privacyType) {
-      if (MAIL.mTypeValue == privacyType) {
+   public static ItemType getById(final int typeValue) {
+      if (MAIL.mTypeValue == typeValue) {
          return MAIL;
 
-      } else if (APPOINTMENT.mTypeValue == privacyType) {
+      } else if (APPOINTMENT.mTypeValue == typeValue) {
     	  return APPOINTMENT;
 
-      } else if (CONTACT.mTypeValue == privacyType) {
+      } else if (CONTACT.mTypeValue == typeValue) {
     	  return CONTACT;
     
-      } else if (TASK.mTypeValue == privacyType) {
+      } else if (TASK.mTypeValue == typeValue) {
     	  return TASK;
     
-      } else if (JOURNAL.mTypeValue == privacyType) {
+      } else if (JOURNAL.mTypeValue == typeValue) {
     	  return JOURNAL;
     
-      } else if (NOTE.mTypeValue == privacyType) {
+      } else if (NOTE.mTypeValue == typeValue) {
     	  return NOTE;
     
-      } else if (POST.mTypeValue == privacyType) {
+      } else if (POST.mTypeValue == typeValue) {
     	  return POST;
     
-      } else if (DISTRIBUTION_LIST.mTypeValue == privacyType) {
+      } else if (DISTRIBUTION_LIST.mTypeValue == typeValue) {
     	  return DISTRIBUTION_LIST;
     
       } else {

@@ -58,8 +58,8 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	 * Throws NullPointerException if getAttachments returns null, since its result is not checked
 	 * here.
 	 */
-	public OutlookAttachment createAttachment(File fileName, AttachmentType type) {
-		return getAttachments().add(fileName, type);
+	public OutlookAttachment createAttachment(File file, AttachmentType type) {
+		return getAttachments().add(file, type);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	}
 	
 	public FormDescription getFormDescription(){
-		Dispatch dispatch = mDispatch.invokeGetter("FormDescription").getDispatch();;
+		Dispatch dispatch = mDispatch.invokeGetter("FormDescription").getDispatch();
 		if(dispatch == null) return null;
 		
 		return new FormDescription(dispatch);
@@ -120,7 +120,7 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	public Inspector getInspector(){
 		// The property name is "GetInspector", not "Inspector"; renaming it to match the method
 		// would break the lookup.
-		Dispatch dispatch = mDispatch.invokeGetter("GetInspector").getDispatch();;
+		Dispatch dispatch = mDispatch.invokeGetter("GetInspector").getDispatch();
 		if(dispatch == null) return null;
 		
 		return new Inspector(dispatch);
@@ -201,7 +201,7 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	}
 	
 	public UserPropertiesCollection getUserProperties(){
-		Dispatch dispatch = mDispatch.invokeGetter("UserProperties").getDispatch();;
+		Dispatch dispatch = mDispatch.invokeGetter("UserProperties").getDispatch();
 		if(dispatch == null) return null;
 		
 		return new UserPropertiesCollection(dispatch);
@@ -227,7 +227,7 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	}
 	
 	public ItemPropertiesCollection getItemProperties(){
-		Dispatch dispatch = mDispatch.invokeGetter("ItemProperties").getDispatch();;
+		Dispatch dispatch = mDispatch.invokeGetter("ItemProperties").getDispatch();
 		if(dispatch == null) return null;
 		
 		return new ItemPropertiesCollection(dispatch);
@@ -253,7 +253,7 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer{
 	}
 	
 	public ConflictsCollection getConflicts(){
-		Dispatch dispatch = mDispatch.invokeGetter("Conflicts").getDispatch();;
+		Dispatch dispatch = mDispatch.invokeGetter("Conflicts").getDispatch();
 		if(dispatch == null) return null;
 		
 		return new ConflictsCollection(dispatch);

@@ -169,11 +169,11 @@ public class Explorer implements OutlookWindow {
 	 * 		   none could be retrieved.
 	 */
 	public Selection getSelection() {
-		Dispatch pageDispatch = dispatch.invokeGetter("Selection").getDispatch();
-		if (pageDispatch == null) {
+		Dispatch selectionDispatch = dispatch.invokeGetter("Selection").getDispatch();
+		if (selectionDispatch == null) {
 			return null;
 		} else {
-			return new Selection(pageDispatch);
+			return new Selection(selectionDispatch);
 		}
 	}
 	

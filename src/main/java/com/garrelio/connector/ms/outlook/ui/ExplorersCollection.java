@@ -77,15 +77,15 @@ public class ExplorersCollection {
 	 * Adds a new Explorer object to the ExplorersCollection.
 	 * 
 	 * @param folder the folder to open.
-	 * @param explorerType type of explorer to open.
+	 * @param displayMode display mode of the explorer to open.
 	 * @return the new explorer.
 	 */
-	public Explorer add(OutlookFolder folder, FolderDisplayMode explorerType) {
+	public Explorer add(OutlookFolder folder, FolderDisplayMode displayMode) {
 		// The folder dispatch and the display mode value are passed in that order; either one
 		// being null throws before the call.
 		Dispatch explorerDispatch = dispatch.invokeMethod("Add",
 				new Variant[] { ComUtil.createVariant(dispatch, folder.getDispatch()),
-								ComUtil.createVariant(dispatch, explorerType.getTypeValue()) }).getDispatch();
+								ComUtil.createVariant(dispatch, displayMode.getTypeValue()) }).getDispatch();
 		if (explorerDispatch == null) {
 			return null;
 		} else {

@@ -42,10 +42,10 @@ public class OutlookBarShortcutsCollection{
     	// getItem(getCount() - 1) requests the last shortcut. Integer.MAX_VALUE would wrap to a
     	// negative index.
     	rowPosition += 1;
-        Dispatch shortcutsCollDispatch;
+        Dispatch shortcutDispatch;
         // A null dispatch from Item gives null rather than a wrapper around nothing.
-        if((shortcutsCollDispatch = this.comDispatch.invokeMethod("Item", new Variant[] {ComUtil.createVariant(this.comDispatch, rowPosition)}).getDispatch())!= null) {
-        	return new OutlookBarShortcut(shortcutsCollDispatch);
+        if((shortcutDispatch = this.comDispatch.invokeMethod("Item", new Variant[] {ComUtil.createVariant(this.comDispatch, rowPosition)}).getDispatch())!= null) {
+        	return new OutlookBarShortcut(shortcutDispatch);
         }
         return null;
 
@@ -53,11 +53,11 @@ public class OutlookBarShortcutsCollection{
 
     /** Adds a new shortcut to a folder in the shortcuts collection. */
     public OutlookBarShortcut add(final OutlookFolder folder, final String name){
-        Dispatch shortcutsCollDispatch;
+        Dispatch shortcutDispatch;
         // The folder is sent as its dispatch, so the new shortcut targets that folder object. A
         // null dispatch from Add gives null.
-        if((shortcutsCollDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, folder.getDispatch()), ComUtil.createVariant(this.comDispatch, name)}).getDispatch())!= null) {
-        	return new OutlookBarShortcut(shortcutsCollDispatch);
+        if((shortcutDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, folder.getDispatch()), ComUtil.createVariant(this.comDispatch, name)}).getDispatch())!= null) {
+        	return new OutlookBarShortcut(shortcutDispatch);
         }
         return null;
 
@@ -65,10 +65,10 @@ public class OutlookBarShortcutsCollection{
 
     /** Adds a new shortcut to a folder in the shortcuts collection. */
     public OutlookBarShortcut add(final OutlookFolder folder, final String name, final long viewType){
-        Dispatch shortcutsCollDispatch;
+        Dispatch shortcutDispatch;
         // viewType is sent as a raw long, and nothing here checks its range.
-        if((shortcutsCollDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, folder.getDispatch()), ComUtil.createVariant(this.comDispatch, name), ComUtil.createVariant(this.comDispatch, viewType)}).getDispatch())!= null) {
-        	return new OutlookBarShortcut(shortcutsCollDispatch);
+        if((shortcutDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, folder.getDispatch()), ComUtil.createVariant(this.comDispatch, name), ComUtil.createVariant(this.comDispatch, viewType)}).getDispatch())!= null) {
+        	return new OutlookBarShortcut(shortcutDispatch);
         }
         return null;
 
@@ -90,11 +90,11 @@ public class OutlookBarShortcutsCollection{
 
     /** Adds a new shortcut to a file in the shortcuts collection. */
     protected OutlookBarShortcut add(final String URL, final String name){
-        Dispatch shortcutsCollDispatch;
+        Dispatch shortcutDispatch;
         // The target is sent as a plain string, so this overload serves any string target, not
         // only files.
-        if((shortcutsCollDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, URL), ComUtil.createVariant(this.comDispatch, name)}).getDispatch())!= null) {
-        	return new OutlookBarShortcut(shortcutsCollDispatch);
+        if((shortcutDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, URL), ComUtil.createVariant(this.comDispatch, name)}).getDispatch())!= null) {
+        	return new OutlookBarShortcut(shortcutDispatch);
         }
         return null;
 
@@ -102,9 +102,9 @@ public class OutlookBarShortcutsCollection{
 
     /** Adds a new shortcut to a file in the shortcuts collection. */
     protected OutlookBarShortcut add(final String URL, final String name, final long type){
-        Dispatch shortcutsCollDispatch;
-        if((shortcutsCollDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, URL), ComUtil.createVariant(this.comDispatch, name), ComUtil.createVariant(this.comDispatch, type)}).getDispatch())!= null) {
-        	return new OutlookBarShortcut(shortcutsCollDispatch);
+        Dispatch shortcutDispatch;
+        if((shortcutDispatch = this.comDispatch.invokeMethod("Add", new Variant[] {ComUtil.createVariant(this.comDispatch, URL), ComUtil.createVariant(this.comDispatch, name), ComUtil.createVariant(this.comDispatch, type)}).getDispatch())!= null) {
+        	return new OutlookBarShortcut(shortcutDispatch);
         }
         return null;
 
