@@ -16,7 +16,7 @@ public class Recipient extends OutlookObject {
     Recipient(Recipients recipients, String name) {
         super(recipients.application, 4, recipients.parent);
         this.recipients = recipients;
-        props("Name", name, "Type", recipients.parent instanceof TaskItem ? 2 : 1, "TrackingStatus", 0, "TrackingStatusTime", stub.Var.date(stub.Var.NO_DATE),
+        props("Name", name, "Type", recipients.parent instanceof TaskItem ? 2 : 1, "TrackingStatus", 0, "TrackingStatusTime", Var.date(Var.NO_DATE),
                 "AutoResponse", "", "MeetingResponseStatus", 0);
     }
 

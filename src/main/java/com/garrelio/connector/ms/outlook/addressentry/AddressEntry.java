@@ -273,8 +273,7 @@ public class AddressEntry {
         Dispatch aDispatch;
         if( ( aDispatch = aSession.invokeMethod( "GetItemFromID", new Variant[]{
                 ComUtil.createVariant( aSession, aKey ) } ).getDispatch() ) == null ) return null;
-        OutlookItem aItem;
-        return aItem = OutlookItem.create( aDispatch );
+        return OutlookItem.create( aDispatch );
     }
 
     /**

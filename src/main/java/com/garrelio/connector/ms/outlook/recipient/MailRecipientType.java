@@ -47,19 +47,19 @@ public class MailRecipientType extends AbstractType {
      * and getById hands back those same instances.
      */
     public boolean isOriginator() {
-        return this.equals( this, ORIGINATOR );
+        return AbstractType.equals( this, ORIGINATOR );
     }
 
     public boolean isTo() {
-        return this.equals( this, TO );
+        return AbstractType.equals( this, TO );
     }
 
     public boolean isCC() {
-        return this.equals( this, CC );
+        return AbstractType.equals( this, CC );
     }
 
     public boolean isBCC() {
-        return this.equals( this, BCC );
+        return AbstractType.equals( this, BCC );
     }
 
 }

@@ -49,19 +49,19 @@ public class MeetingRecipientType extends AbstractType {
      * of these four.
      */
     public boolean isOrganizer() {
-        return this.equals( this, ORGANIZER );
+        return AbstractType.equals( this, ORGANIZER );
     }
 
     public boolean isRequired() {
-        return this.equals( this, REQUIRED );
+        return AbstractType.equals( this, REQUIRED );
     }
 
     public boolean isOptional() {
-        return this.equals( this, OPTIONAL );
+        return AbstractType.equals( this, OPTIONAL );
     }
 
     public boolean isResource() {
-        return this.equals( this, RESOURCE );
+        return AbstractType.equals( this, RESOURCE );
     }
 
 }

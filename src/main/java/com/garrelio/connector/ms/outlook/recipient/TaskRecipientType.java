@@ -36,11 +36,11 @@ public class TaskRecipientType extends AbstractType {
      * of these two.
      */
     public boolean isUpdate() {
-        return this.equals( this, UPDATE );
+        return AbstractType.equals( this, UPDATE );
     }
 
     public boolean isFinalStatus() {
-        return this.equals( this, FINAL_STATUS );
+        return AbstractType.equals( this, FINAL_STATUS );
     }
 
 }

@@ -73,35 +73,35 @@ public class TrackingStatus extends AbstractType {
      * constructor is private, so no other instance can exist.
      */
     public boolean isNone() {
-        return this.equals( this, NONE );
+        return AbstractType.equals( this, NONE );
     }
 
     public boolean isDelivered() {
-        return this.equals( this, DELIVERED );
+        return AbstractType.equals( this, DELIVERED );
     }
 
     public boolean isNotDelivered() {
-        return this.equals( this, NOT_DELIVERED );
+        return AbstractType.equals( this, NOT_DELIVERED );
     }
 
     public boolean isNotRead() {
-        return this.equals( this, NOT_READ );
+        return AbstractType.equals( this, NOT_READ );
     }
 
     public boolean isRecallFailure() {
-        return this.equals( this, RECALL_FAILURE );
+        return AbstractType.equals( this, RECALL_FAILURE );
     }
 
     public boolean isRecallSuccess() {
-        return this.equals( this, RECALL_SUCCESS );
+        return AbstractType.equals( this, RECALL_SUCCESS );
     }
 
     public boolean isRead() {
-        return this.equals( this, READ );
+        return AbstractType.equals( this, READ );
     }
 
     public boolean isReplied() {
-        return this.equals( this, REPLIED );
+        return AbstractType.equals( this, REPLIED );
     }
 
 }
