@@ -17,12 +17,13 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.item.DisplayType;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class AddressBookTest extends OutlookTestCase {
 	/** A contact saved into the Contacts folder. */
 	private String contact(String name, String address) {
 		Dispatch app = outlook.getDispatch();
-		Dispatch contact = app.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(app, 2)}).getDispatch();
+		Dispatch contact = app.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(app, ItemType.CONTACT)}).getDispatch();
 		contact.invokeSetter("FullName", ComUtil.createVariant(contact, name));
 		contact.invokeSetter("Email1Address", ComUtil.createVariant(contact, address));
 		contact.invokeMethod("Save");

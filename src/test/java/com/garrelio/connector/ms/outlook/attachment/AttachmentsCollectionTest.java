@@ -19,11 +19,12 @@ import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.util.Mapi;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class AttachmentsCollectionTest extends OutlookTestCase {
 	private Dispatch mail() {
 		Dispatch application = outlook.getDispatch();
-		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 0)}).getDispatch();
+		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, ItemType.MAIL)}).getDispatch();
 	}
 
 	private static AttachmentsCollection attachmentsOf(Dispatch item) {

@@ -30,7 +30,7 @@ public class OutlookDistributionListTest extends OutlookTestCase {
 		list.setSensitivity(SensitivityType.PRIVATE);
 		assertEquals("Team", list.getSubject());
 
-		Dispatch mail = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 0)}).getDispatch();
+		Dispatch mail = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, ItemType.MAIL)}).getDispatch();
 		RecipientsCollection people = new RecipientsCollection(OutlookItemType.MAIL, mail.invokeGetter("Recipients").getDispatch());
 		OutlookRecipient ann = people.add("ann@example.com");
 		people.add("bob@example.com");

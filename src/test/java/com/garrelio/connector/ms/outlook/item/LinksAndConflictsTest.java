@@ -19,11 +19,12 @@ import com.garrelio.connector.ms.outlook.contact.OutlookContact;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class LinksAndConflictsTest extends OutlookTestCase {
 	private OutlookItem contact(String fullName) {
 		Dispatch application = outlook.getDispatch();
-		Dispatch contact = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 2)}).getDispatch();
+		Dispatch contact = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, ItemType.CONTACT)}).getDispatch();
 		contact.invokeSetter("FullName", ComUtil.createVariant(contact, fullName));
 		contact.invokeMethod("Save");
 		return OutlookItem.create(contact);

@@ -17,6 +17,7 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class UserPropertiesCollectionTest extends OutlookTestCase {
 	private static UserPropertiesCollection propertiesOf(Dispatch item) {
@@ -26,7 +27,7 @@ public class UserPropertiesCollectionTest extends OutlookTestCase {
 	@Test
 	public void userPropertiesKeepTheirFields() {
 		Dispatch application = outlook.getDispatch();
-		Dispatch mail = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 0)}).getDispatch();
+		Dispatch mail = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, ItemType.MAIL)}).getDispatch();
 		UserPropertiesCollection properties = propertiesOf(mail);
 		OutlookUserProperty room = properties.add("Room", UserPropertyType.TEXT);
 		room.setValue("B12");

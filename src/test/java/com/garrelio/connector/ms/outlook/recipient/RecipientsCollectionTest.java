@@ -19,9 +19,11 @@ import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.ResponseStatus;
 import com.garrelio.connector.ms.outlook.item.DisplayType;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
+import com.garrelio.connector.ms.outlook.item.ItemType;
+import com.garrelio.connector.ms.outlook.appointment.BusyStatus;
 
 public class RecipientsCollectionTest extends OutlookTestCase {
-	private Dispatch create(int itemType) {
+	private Dispatch create(ItemType itemType) {
 		Dispatch application = outlook.getDispatch();
 		return application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, itemType)}).getDispatch();
 	}
@@ -42,7 +44,7 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 		entries.invokeMethod("Add", args(entries, "SMTP", "Anna Berg", "anna@example.com"));
 		entries.invokeMethod("Add", args(entries, "MAPIPDL", "Team", ""));
 
-		Dispatch mail = create(0);
+		Dispatch mail = create(ItemType.MAIL);
 		RecipientsCollection recipients = new RecipientsCollection(OutlookItemType.MAIL, mail.invokeGetter("Recipients").getDispatch());
 		OutlookMailRecipient anna = (OutlookMailRecipient) recipients.add("Anna Berg");
 		OutlookRecipient bob = recipients.createNew("bob@example.com");
@@ -61,7 +63,7 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 		assertEquals(DisplayType.PRIVATE_DIST_LIST, team.getDisplayType());
 		team.delete();
 		OutlookTaskRecipient owner = (OutlookTaskRecipient) new RecipientsCollection(OutlookItemType.TASK,
-				create(3).invokeGetter("Recipients").getDispatch()).add("Anna Berg");
+				create(ItemType.TASK).invokeGetter("Recipients").getDispatch()).add("Anna Berg");
 		assertEquals(TaskRecipientType.UPDATE, owner.getType());
 		assertFalse(nobody.resolve());
 		assertFalse(nobody.isResolved());
@@ -93,8 +95,8 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 		}
 	}
 
-	private void appointment(Date start, Date end, int busyStatus) {
-		Dispatch appointment = create(1);
+	private void appointment(Date start, Date end, BusyStatus busyStatus) {
+		Dispatch appointment = create(ItemType.APPOINTMENT);
 		appointment.invokeSetter("Start", ComUtil.createVariant(appointment, start));
 		appointment.invokeSetter("End", ComUtil.createVariant(appointment, end));
 		appointment.invokeSetter("BusyStatus", ComUtil.createVariant(appointment, busyStatus));
@@ -107,10 +109,10 @@ public class RecipientsCollectionTest extends OutlookTestCase {
 
 	@Test
 	public void freeBusyFollowsTheCalendar() {
-		appointment(at(4, 9, 0), at(4, 10, 30), 1);
-		appointment(at(4, 11, 0), at(4, 12, 0), 2);
-		appointment(at(5, 23, 30), at(6, 0, 30), 3);
-		Dispatch meeting = create(1);
+		appointment(at(4, 9, 0), at(4, 10, 30), BusyStatus.TENTATIVE);
+		appointment(at(4, 11, 0), at(4, 12, 0), BusyStatus.BUSY);
+		appointment(at(5, 23, 30), at(6, 0, 30), BusyStatus.OUT_OF_OFFICE);
+		Dispatch meeting = create(ItemType.APPOINTMENT);
 		RecipientsCollection recipients = new RecipientsCollection(OutlookItemType.APPOINTMENT, meeting.invokeGetter("Recipients").getDispatch());
 		OutlookAppointmentRecipient bob = (OutlookAppointmentRecipient) recipients.add("bob@example.com");
 		OutlookRecipient nobody = recipients.add("Nobody");

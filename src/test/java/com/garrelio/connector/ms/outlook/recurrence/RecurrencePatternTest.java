@@ -20,6 +20,7 @@ import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 import com.garrelio.connector.ms.outlook.recipient.OutlookRecipient;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class RecurrencePatternTest extends OutlookTestCase {
 	private static Date at(int month, int day, int hour, int minute) {
@@ -28,7 +29,7 @@ public class RecurrencePatternTest extends OutlookTestCase {
 
 	private Dispatch appointment(String subject, Date start, Date end) {
 		Dispatch application = outlook.getDispatch();
-		Dispatch appointment = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, 1)}).getDispatch();
+		Dispatch appointment = application.invokeMethod("CreateItem", new Variant[] {ComUtil.createVariant(application, ItemType.APPOINTMENT)}).getDispatch();
 		appointment.invokeSetter("Subject", ComUtil.createVariant(appointment, subject));
 		appointment.invokeSetter("Start", ComUtil.createVariant(appointment, start));
 		appointment.invokeSetter("End", ComUtil.createVariant(appointment, end));

@@ -11,6 +11,7 @@ import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.item.ImportanceType;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
+import com.garrelio.connector.ms.outlook.util.ObjectClass;
 
 public class OutlookTaskRequestTest extends OutlookTestCase {
 	private static String subject(OutlookTask task) {
@@ -44,10 +45,10 @@ public class OutlookTaskRequestTest extends OutlookTestCase {
 
 		// The accept, decline and update kinds carry their task too.
 		String[] kinds = {"IPM.TaskRequest.Accept", "IPM.TaskRequest.Decline", "IPM.TaskRequest.Update"};
-		int[] classes = {51, 52, 50};
+		ObjectClass[] classes = {ObjectClass.TASK_REQUEST_ACCEPT, ObjectClass.TASK_REQUEST_DECLINE, ObjectClass.TASK_REQUEST_UPDATE};
 		for (int n = 0; n < kinds.length; n++) {
 			Dispatch dispatch = add(inbox, kinds[n]).getDispatch();
-			assertEquals(classes[n], dispatch.invokeGetter("Class").getInt());
+			assertEquals(classes[n].getTypeValue(), dispatch.invokeGetter("Class").getInt());
 			OutlookTaskRequest kind = n == 0 ? new OutlookTaskRequestAccept(dispatch)
 					: n == 1 ? new OutlookTaskRequestDecline(dispatch) : new OutlookTaskRequestUpdate(dispatch);
 			kind.setSubject("Answer " + n);
