@@ -544,7 +544,7 @@ public abstract class OutlookItem {
 	/**
 	 * Sets the MAPI property value with the specified ID as a string.
 	 * @param propId
-	 *            the property ID or unique name (typically a string)
+	 *            the property ID
 	 * @param value
 	 *            The value of the property as a string.
 	 */
@@ -601,7 +601,7 @@ public abstract class OutlookItem {
 	/**
 	 * Gets the MAPI property value with the specified type as a int.
 	 *@param propId
-	 *            The GUID of the property.
+	 *            The ID of the property.
 	 *@return The value of the property as a int.
 	 */
 	protected int getMapiPropInt(int propId) {
@@ -647,7 +647,7 @@ public abstract class OutlookItem {
 	/**
 	 * Sets the MAPI property value with the specified ID as a int.
 	 *@param propId
-	 *            The GUID of the property.
+	 *            The ID of the property.
 	 *@param value
 	 *            The value of the property as a int.
 	 */
@@ -726,7 +726,7 @@ public abstract class OutlookItem {
 	/**
 	 * Sets the MAPI property value with the specified ID as a Date.
 	 *@param propId
-	 *            the property ID or unique name (typically a string)
+	 *            the property ID
 	 *@param value
 	 *            The value of the property as a Date.
 	 */
@@ -806,7 +806,7 @@ public abstract class OutlookItem {
 	/**
 	 * Sets the MAPI property value with the specified ID as a double.
 	 *@param propId
-	 *            the property ID or unique name (typically a string)
+	 *            the property ID
 	 *@param value
 	 *            The value of the property as a double.
 	 */
@@ -850,7 +850,7 @@ public abstract class OutlookItem {
 	/**
 	 * Gets the MAPI property value with the specified ID as a boolean.
 	 *@param propId
-	 *            the property ID or unique name (typically a string)
+	 *            the property ID
 	 *@return The value of the property as a boolean.
 	 */
 	protected boolean getMapiPropBoolean(int propId) {
@@ -886,7 +886,7 @@ public abstract class OutlookItem {
 	/**
 	 * Sets the MAPI property value with the specified ID as a boolean.
 	 *@param propId
-	 *            the property ID or unique name (typically a string)
+	 *            the property ID
 	 *@param value
 	 *            The value to set.
 	 */

@@ -17,9 +17,9 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.util.Mapi;
-import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class AttachmentsCollectionTest extends OutlookTestCase {
 	private Dispatch mail() {

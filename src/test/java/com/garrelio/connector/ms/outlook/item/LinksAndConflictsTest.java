@@ -19,7 +19,6 @@ import com.garrelio.connector.ms.outlook.contact.OutlookContact;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.note.OutlookNote;
-import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class LinksAndConflictsTest extends OutlookTestCase {
 	private OutlookItem contact(String fullName) {

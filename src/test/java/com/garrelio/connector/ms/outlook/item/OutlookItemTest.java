@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.garrelio.connector.com.Dispatch;
+import com.garrelio.connector.com.MapiManager;
 import com.garrelio.connector.com.MapiProp;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
@@ -27,7 +28,6 @@ import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.remote.OutlookRemoteItem;
 import com.garrelio.connector.ms.outlook.task.OutlookTask;
 import com.garrelio.connector.ms.outlook.util.Mapi;
-import com.garrelio.connector.com.MapiManager;
 
 public class OutlookItemTest extends OutlookTestCase {
 	private OutlookFolder notes;

@@ -16,8 +16,8 @@ import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
-import com.garrelio.connector.ms.outlook.note.OutlookNote;
 import com.garrelio.connector.ms.outlook.item.ItemType;
+import com.garrelio.connector.ms.outlook.note.OutlookNote;
 
 public class UserPropertiesCollectionTest extends OutlookTestCase {
 	private static UserPropertiesCollection propertiesOf(Dispatch item) {

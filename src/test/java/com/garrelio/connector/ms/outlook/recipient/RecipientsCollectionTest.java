@@ -16,11 +16,11 @@ import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
+import com.garrelio.connector.ms.outlook.appointment.BusyStatus;
 import com.garrelio.connector.ms.outlook.appointment.ResponseStatus;
 import com.garrelio.connector.ms.outlook.item.DisplayType;
-import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 import com.garrelio.connector.ms.outlook.item.ItemType;
-import com.garrelio.connector.ms.outlook.appointment.BusyStatus;
+import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 
 public class RecipientsCollectionTest extends OutlookTestCase {
 	private Dispatch create(ItemType itemType) {

@@ -17,10 +17,10 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.OutlookTestCase;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
+import com.garrelio.connector.ms.outlook.item.ItemType;
 import com.garrelio.connector.ms.outlook.item.OutlookItemType;
 import com.garrelio.connector.ms.outlook.recipient.OutlookRecipient;
 import com.garrelio.connector.ms.outlook.recipient.RecipientsCollection;
-import com.garrelio.connector.ms.outlook.item.ItemType;
 
 public class RecurrencePatternTest extends OutlookTestCase {
 	private static Date at(int month, int day, int hour, int minute) {
